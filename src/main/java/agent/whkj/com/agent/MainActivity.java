@@ -194,7 +194,8 @@ public class MainActivity extends BaseActivity {
      * 检查是否开工
      */
     private void isservice() {
-        new HttpUtil().AskHead("a_api/Index/is_service", new HttpUtil.OnDataListener() {
+        new HttpUtil().putKeyCode("access_token", getSharedPreferences("config", Context.MODE_PRIVATE).getString("access_token", ""))
+                .AskHead("a_api/Index/is_service", new HttpUtil.OnDataListener() {
             @Override
             public void Error(String message) {
                 ShowToast("网络连接失败~请检查您的网络");

@@ -8,7 +8,7 @@ import agent.whkj.com.agent.adapter.holder.ViewHolder;
 import agent.whkj.com.agent.bean.CityBean;
 import agent.whkj.com.agent.bean.ContentBean;
 import agent.whkj.com.agent.bean.Headers;
-import agent.whkj.com.agent.bean.ImageBean;
+import com.pelbevia.agentapp.bean.PhotoBean;
 import agent.whkj.com.agent.myview.ConfirmDialog;
 import agent.whkj.com.agent.myview.ForbidEmojiEditText;
 import agent.whkj.com.agent.thread.PostPhotoThread;
@@ -173,11 +173,11 @@ public class AddStaffActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg != null) {
-                // arg1 == 1 means both uploads finished and obj is the List<ImageBean>. Any other
+                // arg1 == 1 means both uploads finished and obj is the List<PhotoBean.Body>. Any other
                 // value means obj holds message text, and the submit button is restored so the
                 // user can retry.
                 if (msg.arg1 == 1) {
-                    List<ImageBean> data = (List<ImageBean>) msg.obj;
+                    List<PhotoBean.Body> data = (List<PhotoBean.Body>) msg.obj;
                     PostDate(data);
                 } else {
                     ShowToast(msg.obj.toString());
@@ -436,7 +436,7 @@ public class AddStaffActivity extends BaseActivity {
      *
      * @param datelists 图片信息
      */
-    private void PostDate(List<ImageBean> datelists) {
+    private void PostDate(List<PhotoBean.Body> datelists) {
         // Swipe-back stays off while the request is in flight. Every failure branch turns it back
         // on; success leaves the screen through the dialog instead.
         setSwipeBackEnable(false);

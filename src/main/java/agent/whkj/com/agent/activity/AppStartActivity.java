@@ -48,7 +48,8 @@ public class AppStartActivity extends BaseActivity {
             finish();
         } else {
             //检查是否通过认证
-            new HttpUtil().AskHead("a_api/Index/is_service", new HttpUtil.OnDataListener() {
+            new HttpUtil().putKeyCode("access_token", perference.getString("access_token", ""))
+                    .AskHead("a_api/Index/is_service", new HttpUtil.OnDataListener() {
                 @Override
                 public void Error(String error) {
                     ShowToast("网络连接失败~请检查您的网络");

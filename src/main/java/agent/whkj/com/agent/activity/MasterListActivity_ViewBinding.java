@@ -20,7 +20,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ihidea.multilinechooselib.MultiLineChooseLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Wires MasterListActivity's view fields and click handlers against a view tree, and undoes that

@@ -3,7 +3,7 @@ package agent.whkj.com.agent.activity;
 import agent.whkj.com.agent.Base.ActivityCollctor;
 import agent.whkj.com.agent.Base.BaseActivity;
 import agent.whkj.com.agent.R;
-import agent.whkj.com.agent.bean.MeBean;
+import com.pelbevia.agentapp.bean.MeBeanK;
 import agent.whkj.com.agent.util.HttpUtil;
 import agent.whkj.com.agent.util.MyUtil;
 
@@ -66,7 +66,7 @@ public class MeActivity extends BaseActivity {
 
                     @Override
                     public void Success(String data) {
-                        MeBean meBean = new Gson().fromJson(data, MeBean.class);
+                        MeBeanK meBean = new Gson().fromJson(data, MeBeanK.class);
                         // Code 0 fills the four text fields and shows state 1. Code 100 shows
                         // state 2 plus the server message. Any other code ends in
                         // ActivityCollctor.finishallAndtoLogin.

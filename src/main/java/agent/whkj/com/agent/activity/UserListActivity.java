@@ -34,10 +34,10 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.ihidea.multilinechooselib.MultiLineChooseLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
@@ -417,8 +417,9 @@ public class UserListActivity extends BaseActivity {
                     setdra();
                     break;
                 case R.id.UserList_ResetBt:
-                    // This clears only the drawer inputs and sends no request. The query fields
-                    // keep their values until OK is pressed.
+                    // This clears the drawer inputs and the type choice and sends no request. The
+                    // other query fields keep their values until OK is pressed.
+                    user_type = 0;
                     InvitationcodeEd.setText("");
                     StartTimeTV.setText("");
                     EndTimeTv.setText("");

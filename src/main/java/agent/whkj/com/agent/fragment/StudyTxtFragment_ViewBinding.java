@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class StudyTxtFragment_ViewBinding implements Unbinder {
   private StudyTxtFragment target;

@@ -38,11 +38,11 @@ class MyReceive : BroadcastReceiver() {
 
             val extra = bundle?.getString(JPushInterface.EXTRA_EXTRA)
 
-            // The notification's extra JSON is mapped to Ordermap3; only its orderType is used
+            // The notification's extra JSON is mapped to Ordermap3; only its OrderType is used
             // here.
             var ordermap3 = Gson().fromJson<Ordermap3>(extra, Ordermap3::class.java)
 
-            var type = ordermap3.orderType
+            var type = ordermap3.OrderType
 
             // Plays a sound chosen by order type: 1 and 2 have sounds, any other value plays
             // nothing.
