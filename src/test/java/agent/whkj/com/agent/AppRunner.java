@@ -1,6 +1,7 @@
 package agent.whkj.com.agent;
 
 import agent.whkj.com.agent.util.HttpUtil;
+import agent.whkj.com.agent.util.MyUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +32,8 @@ public abstract class AppRunner {
 
     @Before
     public void startServer() {
+        // Each test's clock starts anew: let the app's click guard forget the last test's clicks.
+        MyUtil.isFastDoubleClick();
         server = ApiServer.start(0);
         HttpUtil.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
     }

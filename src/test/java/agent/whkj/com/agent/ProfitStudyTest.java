@@ -1,0 +1,249 @@
+package agent.whkj.com.agent;
+
+import agent.whkj.com.agent.activity.ComplaintActivity;
+import agent.whkj.com.agent.activity.ComplaintListActivity;
+import agent.whkj.com.agent.activity.LoginActivity;
+import agent.whkj.com.agent.activity.MonthsettleActivity;
+import agent.whkj.com.agent.activity.ProfitActivity;
+import agent.whkj.com.agent.activity.ProfitDetailedActivity;
+import agent.whkj.com.agent.activity.ProfitDetailsActivity;
+import agent.whkj.com.agent.activity.ShowH5Activity;
+import agent.whkj.com.agent.activity.StatisticsActivity;
+import agent.whkj.com.agent.activity.StudyActivity;
+import agent.whkj.com.agent.util.HttpUtil;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.TextView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import java.time.YearMonth;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Earnings, monthly settlement, statistics, complaints and study, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfitStudyTest extends AppRunner {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String base() {
+        return HttpUtil.BASE_URL;
+    }
+
+    /** Row pos of a ListView/GridView as its adapter builds it. */
+    private static View row(AbsListView list, int pos) {
+        return list.getAdapter().getView(pos, null, list);
+    }
+
+    private static int count(AbsListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    private static RecyclerView recycler(Activity a) {
+        return a.findViewById(R.id.layout_recyclerlist_recy);
+    }
+
+    private static int count(RecyclerView r) {
+        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
+    }
+
+    private static void pickDate(Activity a, int layout, int y, int m, int d) {
+        click(a.findViewById(layout));
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        dialog.updateDate(y, m - 1, d);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void profitShowsSumsAndOpensRecordsAndMonths() {
+        loginAs("13800000000", "123456");
+        double month = 0;
+        for (JsonElement e : server.data.root.getAsJsonArray("earnings")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("order_finish_date").getAsString().startsWith(YearMonth.now().toString())) month += o.get("price").getAsDouble();
+        }
+        ProfitActivity a = open(ProfitActivity.class);
+        waitFor(() -> text(a, R.id.profit_alltv).equals("673.0 元"));
+        assertEquals(Math.round(month * 100) / 100.0 + " 元", text(a, R.id.profit_monthtv));
+        click(a.findViewById(R.id.profit_detailed));
+        assertEquals(ProfitDetailedActivity.class.getName(), started().getComponent().getClassName());
+        click(a.findViewById(R.id.profit_query));
+        assertEquals(MonthsettleActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void recordsPageFilterAndOpenDetails() {
+        loginAs("13800000000", "123456");
+        ProfitDetailedActivity a = open(ProfitDetailedActivity.class);
+        AbsListView list = a.findViewById(R.id.view_smartlist_Recy);
+        waitFor(() -> count(list) == 10);
+        assertEquals("14", text(a, R.id.ProfitDetailed_SumTv));
+        assertEquals("673.0元", text(a, R.id.ProfitDetailed_MoneyTv));
+        ((SmartRefreshLayout) a.findViewById(R.id.view_smartlist_Smart)).autoLoadMore();
+        waitFor(() -> count(list) == 14);
+
+        click(a.findViewById(R.id.action_right_tv));
+        AbsListView grid = a.findViewById(R.id.ProfitDetailed_GridView);
+        assertEquals("江岸区", ((TextView) row(grid, 1).findViewById(R.id.view_selecity__view_tv)).getText().toString());
+        grid.performItemClick(row(grid, 1), 1, 1);
+        pickDate(a, R.id.ProfitDetailed_nav_StartLayout, 2023, 1, 1);
+        pickDate(a, R.id.ProfitDetailed_nav_EndLayout, 2024, 12, 31);
+        assertEquals("2024-12-31", text(a, R.id.ProfitDetailed_nav_EndTv));
+        click(a.findViewById(R.id.ProfitDetailed__nav_ok));
+        waitFor(() -> text(a, R.id.ProfitDetailed_SumTv).equals("2"));
+        assertEquals("144.0元", text(a, R.id.ProfitDetailed_MoneyTv));
+        assertEquals(2, count(list));
+        View first = row(list, 0);
+        assertEquals("+108.00元", ((TextView) first.findViewById(R.id.item_profitdetailed_money)).getText().toString());
+        assertEquals("提成比例12%", ((TextView) first.findViewById(R.id.item_profitdetailed_rate)).getText().toString());
+
+        click(first.findViewById(R.id.item_profitdetailed_layout));
+        Activity d = follow();
+        waitFor(() -> text(d, R.id.ProfitDetails_OrderId).equals("WX2025001018"));
+        assertEquals("900.00元", text(d, R.id.ProfitDetails_OrderMoney));
+        assertEquals("+ 108.00元", text(d, R.id.ProfitDetails_last_price));
+        assertEquals("周先生", text(d, R.id.ProfitDetails_customer));
+    }
+
+    @Test
+    public void monthlySettlementSumsEachMonth() {
+        loginAs("13800000000", "123456");
+        MonthsettleActivity a = open(MonthsettleActivity.class);
+        AbsListView list = a.findViewById(R.id.view_smartlist_Recy);
+        waitFor(() -> count(list) > 0);
+        int last = count(list) - 1;
+        assertEquals(YearMonth.now().toString(), rowText(row(list, 0), R.id.item_monthsettle_time));
+        assertEquals("2023-11", rowText(row(list, last), R.id.item_monthsettle_time));
+        assertEquals("36.00元", rowText(row(list, last), R.id.item_monthsettle_money));
+        assertEquals("108.00元", rowText(row(list, last - 2), R.id.item_monthsettle_money));
+    }
+
+    @Test
+    public void statisticsForAllAreasThenOneArea() {
+        loginAs("13800000000", "123456");
+        StatisticsActivity a = open(StatisticsActivity.class);
+        waitFor(() -> text(a, R.id.statis_orderall).equals("24"));
+        assertEquals("16", text(a, R.id.statis_userall));
+        assertEquals("13", text(a, R.id.statis_masterall));
+        assertEquals("7", text(a, R.id.statis_mastername));
+        assertEquals("67%", text(a, R.id.statis_orderhire));
+        AbsListView areas = a.findViewById(R.id.statistics_nav_list);
+        assertEquals(5, count(areas));
+        click(row(areas, 2).findViewById(R.id.item_city_layout));
+        assertEquals("江汉区", text(a, R.id.action_right_tv));
+        waitFor(() -> text(a, R.id.statis_orderall).equals("6"));
+        assertEquals("4", text(a, R.id.statis_userall));
+        assertEquals("5", text(a, R.id.statis_masterall));
+        assertEquals("3", text(a, R.id.statis_mastermoney));
+        assertEquals("83%", text(a, R.id.statis_orderhire));
+        assertEquals("33%", text(a, R.id.statis_orderok));
+        assertEquals("33%", text(a, R.id.statis_ordercomplaint));
+    }
+
+    @Test
+    public void complaintTabsAndDetailWithCopy() {
+        loginAs("13800000000", "123456");
+        ComplaintListActivity a = open(ComplaintListActivity.class);
+        AbsListView list = a.findViewById(R.id.view_smartlist_Recy);
+        waitFor(() -> count(list) == 3);
+        assertEquals("待核实   3", text(a, R.id.complaintlist_lefttv));
+        assertEquals("WX2025001010", rowText(row(list, 0), R.id.item_complaintcod));
+        click(a.findViewById(R.id.complaintlist_right));
+        waitFor(() -> count(list) == 3 && rowText(row(list, 0), R.id.item_complaintcod).equals("WX2025001017"));
+        assertEquals("已全额退款并对师傅警告", rowText(row(list, 0), R.id.item_complaintreslt));
+
+        click(row(list, 0).findViewById(R.id.item_complaintlayout));
+        Activity d = follow();
+        waitFor(() -> text(d, R.id.complaint_order_no).equals("WX2025001017"));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.complaint_resultlayout).getVisibility());
+        assertEquals("安装歪斜", text(d, R.id.complaint_content));
+        click(d.findViewById(R.id.complaint_order_copy));
+        ClipboardManager cm = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("WX2025001017", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void studyArticlesPageAndOpenThenVideosPlay() {
+        loginAs("13800000000", "123456");
+        StudyActivity a = open(StudyActivity.class);
+        waitFor(() -> count(recycler(a)) == 10);
+        ((SmartRefreshLayout) a.findViewById(R.id.layout_recyclerlist_Smart)).autoLoadMore();
+        waitFor(() -> count(recycler(a)) == 12);
+        RecyclerView.ViewHolder h = recycler(a).findViewHolderForAdapterPosition(0);
+        assertEquals("代理商入门指南", rowText(h.itemView, R.id.item_article_title));
+        click(h.itemView.findViewById(R.id.item_article_lay));
+        Activity web = follow();
+        assertTrue(web instanceof ShowH5Activity);
+        assertEquals(base().concat("download/articles.html#a1"), shadowOf((WebView) web.findViewById(R.id.showh5_web)).getLastLoadedUrl());
+        assertTrue(visibleTexts(web).contains("详情"));
+
+        click(a.findViewById(R.id.study_rightly));
+        waitFor(() -> count(recycler(a)) == 4);
+        h = recycler(a).findViewHolderForAdapterPosition(1);
+        assertEquals("师傅管理操作演示", rowText(h.itemView, R.id.item_video_title));
+        click(h.itemView.findViewById(R.id.item_video_lay));
+        Intent play = started();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("video/*", play.getType());
+        assertEquals(base().concat("download/video_2.avi"), play.getData().toString());
+        click(a.findViewById(R.id.study_leftly));
+        waitFor(() -> count(recycler(a)) == 10);
+    }
+
+    /** Staff get no earnings and see only their own areas; unknown records, empty filters and expired logins. */
+    @Test
+    public void scopeAndErrorPaths() {
+        loginAs("13800000001", "123456");
+        ProfitActivity p = open(ProfitActivity.class);
+        waitFor(() -> "无权查看收益".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, p.findViewById(R.id.Reloadbt).getVisibility());
+        StatisticsActivity s = open(StatisticsActivity.class);
+        waitFor(() -> text(s, R.id.statis_orderall).equals("15"));
+        assertEquals(3, count((AbsListView) s.findViewById(R.id.statistics_nav_list)));
+
+        loginAs("13800000000", "123456");
+        ProfitDetailsActivity d = open(ProfitDetailsActivity.class);
+        waitFor(() -> "收益记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.Reloadnodate).getVisibility());
+
+        ProfitDetailedActivity r = open(ProfitDetailedActivity.class);
+        waitFor(() -> text(r, R.id.ProfitDetailed_SumTv).equals("14"));
+        click(r.findViewById(R.id.action_right_tv));
+        pickDate(r, R.id.ProfitDetailed_nav_StartLayout, 2020, 1, 1);
+        pickDate(r, R.id.ProfitDetailed_nav_EndLayout, 2020, 12, 31);
+        click(r.findViewById(R.id.ProfitDetailed__nav_ok));
+        waitFor(() -> text(r, R.id.ProfitDetailed_SumTv).equals("0"));
+        assertEquals(View.VISIBLE, r.findViewById(R.id.Reloadnodate).getVisibility());
+        assertEquals(View.GONE, r.findViewById(R.id.ProfitDetailed_layout).getVisibility());
+
+        server.data.tokens.clear();
+        open(ComplaintListActivity.class);
+        waitFor(() -> "您的账号已过期~请重新登录~".equals(ShadowToast.getTextOfLatestToast()));
+        Intent next;
+        do next = started(); while (next != null && !next.getComponent().getClassName().equals(LoginActivity.class.getName()));
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
