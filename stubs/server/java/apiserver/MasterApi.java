@@ -22,7 +22,8 @@ class MasterApi {
             d.login(r);
             return services(d, master(d, r));
         });
-        s.on("a_api/Master/getServiceArea", r -> areas(d, d.login(r), null));
+        // The filter offers all areas of the agent (the screen needs at least two), not only the staff member's own.
+        s.on("a_api/Master/getServiceArea", r -> areas(d, d.find("accounts", "id", Data.agentId(d.login(r))), null));
         s.on("a_api/Master/getServiceAreaUpdate", r -> areas(d, d.login(r), master(d, r)));
         s.on("a_api/Master/master_list", r -> {
             Set<String> mine = Data.areas(d.login(r));
