@@ -39,8 +39,9 @@ class OrderApi {
             return b;
         });
         s.on("a_api/Order/getOrderByOrderNo", r -> {
+            List<JsonObject> orders = scope(d, d.login(r));
             String no = r.need("order_no").trim();
-            for (JsonObject o : scope(d, d.login(r)))
+            for (JsonObject o : orders)
                 if (Data.s(o, "order_no").equalsIgnoreCase(no)) {
                     JsonObject b = new JsonObject();
                     b.addProperty("order_service_type", Data.i(o, "service_type"));

@@ -9,9 +9,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 class StaffManageApi {
     private static final SecureRandom RND = new SecureRandom();
@@ -123,23 +121,7 @@ class StaffManageApi {
         s.on("a_api/Staff/invite_master", r -> {
             List<JsonObject> rows = invited(d, "masters", d.login(r), "", "");
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject m : rows) {
-                JsonObject o = new JsonObject();
-                o.addProperty("master_id", Data.i(m, "master_id"));
-                o.addProperty("master_name", Data.s(m, "name"));
-                o.addProperty("is_deposit", Data.i(m, "is_deposit"));
-                o.addProperty("register_time", Data.s(m, "register_time"));
-                o.addProperty("service_count", orders(d, "master_id", Data.i(m, "master_id")).size());
-                o.addProperty("deposit_money", Data.s(m, "deposit_money"));
-                Set<String> names = new LinkedHashSet<>();
-                for (JsonElement e : m.getAsJsonArray("services"))
-                    names.add(Data.s(d.find("services", "service_id", Data.i(e.getAsJsonObject(), "service_id")), "service_name"));
-                o.addProperty("service_class", String.join("/", names));
-                o.addProperty("favorable_rate", Data.s(m, "favorable_rate"));
-                o.addProperty("head_img", Data.s(m, "head_img"));
-                o.addProperty("status", Data.i(m, "status"));
-                items.add(o);
-            }
+            for (JsonObject m : rows) items.add(MasterApi.row(d, r, m));
             JsonObject b = Data.page(items, r.page());
             b.addProperty("master_count", rows.size());
             return b;
@@ -151,7 +133,7 @@ class StaffManageApi {
             for (JsonObject u : rows) {
                 share += Data.dbl(u, "share_money");
                 double pay = 0;
-                for (JsonObject o : orders(d, "user_id", Data.i(u, "user_id"))) pay += Data.dbl(o, "order_price");
+                for (JsonObject o : UserApi.orders(d, "user_id", Data.i(u, "user_id"))) if (UserApi.finished(o)) pay += Data.dbl(o, "order_price");
                 JsonObject o = new JsonObject();
                 o.addProperty("user_id", Data.i(u, "user_id"));
                 o.addProperty("user_name", Data.s(u, "user_name"));
@@ -189,21 +171,9 @@ class StaffManageApi {
     /** Rows of masters/users the account invited, registered within [from, to] ("" = open), newest first. */
     private static List<JsonObject> invited(Data d, String table, JsonObject inviter, String from, String to) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject o : Data.rows(d.list(table))) {
-            String day = Data.s(o, "register_time");
-            day = day.length() > 10 ? day.substring(0, 10) : day;
-            if (Data.i(o, "inviter_id") == Data.i(inviter, "id") && (from.isEmpty() || day.compareTo(from) >= 0)
-                    && (to.isEmpty() || day.compareTo(to) <= 0)) l.add(o);
-        }
+        for (JsonObject o : Data.rows(d.list(table)))
+            if (Data.i(o, "inviter_id") == Data.i(inviter, "id") && UserApi.inRange(o, from, to)) l.add(o);
         l.sort(Comparator.comparing((JsonObject o) -> Data.s(o, "register_time")).reversed());
-        return l;
-    }
-
-    /** Finished orders (status 5 or 6) whose key equals id. */
-    private static List<JsonObject> orders(Data d, String key, int id) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject o : Data.rows(d.list("orders")))
-            if (Data.i(o, key) == id && (Data.i(o, "status") == 5 || Data.i(o, "status") == 6)) l.add(o);
         return l;
     }
 }

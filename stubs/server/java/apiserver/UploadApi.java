@@ -27,17 +27,13 @@ class UploadApi {
                 src = null;
             }
             if (src == null) throw new ApiError(401, "不是有效的图片");
-            String ext = f.filename.replaceAll("^.*\\.", "").toLowerCase();
-            String name;
-            synchronized (d.uploads) {
-                int n = d.uploads.size() / 2 + 1;
-                name = "img" + n + (ext.matches("[a-z0-9]{1,5}") ? "." + ext : ".jpg");
-                d.uploads.put(name, f.bytes);
-                d.uploads.put("img" + n + "_t.jpg", thumb(src, w, h));
-            }
+            String ext = f.filename.substring(f.filename.lastIndexOf('.') + 1).toLowerCase();
+            String base = "img" + (d.uploads.size() / 2 + 1), name = base + (ext.matches("[a-z0-9]{1,5}") ? "." + ext : ".jpg");
+            d.uploads.put(name, f.bytes);
+            d.uploads.put(base + "_t.jpg", thumb(src, w, h));
             JsonObject b = new JsonObject();
             b.addProperty("url", r.baseUrl + "uploads/" + name);
-            b.addProperty("thumb", r.baseUrl + "uploads/" + name.replaceAll("\\.[^.]*$", "") + "_t.jpg");
+            b.addProperty("thumb", r.baseUrl + "uploads/" + base + "_t.jpg");
             r.msg = "上传成功";
             return b;
         });

@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity {
         super.onPause();
     }
 
-    @OnClick({R.id.action_left_lay, R.id.action_right_img, R.id.main_Waitinghire_layout, R.id.main_Complaint_layout,
+    @OnClick({R.id.Reloadbt, R.id.action_left_lay, R.id.action_right_img, R.id.main_Waitinghire_layout, R.id.main_Complaint_layout,
             R.id.main_TedayUser, R.id.main_TedayMaster, R.id.main_TedayOfferSum, R.id.main_AllUserSum_sumlayout,
             R.id.main_AllMaster_sumlayout, R.id.main_AllOfferSum_sumlayout, R.id.nav_Me, R.id.nav_Order, R.id.nav_Slideshow,
             R.id.nav_User, R.id.nav_Master, R.id.nav_Staff, R.id.nav_Profit, R.id.nav_Statistics, R.id.nav_Invitation,

@@ -20,6 +20,8 @@ import butterknife.internal.Utils;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
+  private View viewReloadbt;
+
   private View viewActionLeftLay;
 
   private View viewActionRightImg;
@@ -126,6 +128,14 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     target.mainProfitlayout = Utils.findRequiredViewAsType(source, R.id.main_profitlayout, "field 'mainProfitlayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.Reloadbt, "method 'onViewClicked'");
+    viewReloadbt = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.action_left_lay, "method 'onViewClicked'");
     viewActionLeftLay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -302,6 +312,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     viewNavInvitation = null;
     viewNavProfit.setOnClickListener(null);
     viewNavProfit = null;
+    viewReloadbt.setOnClickListener(null);
+    viewReloadbt = null;
     viewActionLeftLay.setOnClickListener(null);
     viewActionLeftLay = null;
     viewMainWaitinghireLayout.setOnClickListener(null);

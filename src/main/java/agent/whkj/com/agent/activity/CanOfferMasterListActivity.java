@@ -214,4 +214,10 @@ public class CanOfferMasterListActivity extends BaseActivity {
             ShowToast("权限未通过,请设置拨号权限~");
         }
     };
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
 }

@@ -220,7 +220,7 @@ public class OrderListActivity extends BaseActivity {
                                         holder.setbackgrand(R.id.item_service_sumright,R.mipmap.orderlistrightblue);
                                     }else {
                                         holder.setbackgrand(R.id.item_service_sumright,R.mipmap.orderlistrightbla);
-                                        holder.settextcolor(R.id.item_service_sum,R.color.case_gray);
+                                        holder.settextcolor(R.id.item_service_sum, getResources().getColor(R.color.case_gray));
                                     }
                                     holder.setClickListener(R.id.item_service_sum, new View.OnClickListener() {
                                         @Override
