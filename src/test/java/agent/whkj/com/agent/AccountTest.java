@@ -30,7 +30,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import apiserver.Data;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import java.util.concurrent.TimeUnit;
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 import org.junit.Test;
@@ -56,26 +55,7 @@ public class AccountTest extends AppRunner {
 
     /** rspCode of a direct call to the server, as the app would send it. */
     private static int code(String path, String... kv) {
-        HttpUtil h = new HttpUtil();
-        for (int k = 0; k < kv.length; k += 2) h.putKeyCode(kv[k], kv[k + 1]);
-        final String[] reply = new String[1];
-        h.AskHead(path, new HttpUtil.OnDataListener() {
-            @Override
-            public void Success(String json) {
-                reply[0] = json;
-            }
-
-            @Override
-            public void Error(String message) {
-                reply[0] = message;
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        return JsonParser.parseString(reply[0]).getAsJsonObject().getAsJsonObject("header").get("rspCode").getAsInt();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return call(path, kv).getAsJsonObject("header").get("rspCode").getAsInt();
     }
 
     private static MainActivity home() {

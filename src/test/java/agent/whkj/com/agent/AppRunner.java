@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 import apiserver.ApiServer;
 import com.google.gson.JsonObject;
@@ -44,23 +46,29 @@ public abstract class AppRunner {
         server.stop();
     }
 
+    /** Sends a request through the app's own HttpUtil and gives the reply as JSON. */
+    protected static JsonObject call(String path, String... keysAndValues) {
+        HttpUtil h = new HttpUtil();
+        for (int k = 0; k < keysAndValues.length; k += 2) h.putKeyCode(keysAndValues[k], keysAndValues[k + 1]);
+        final String[] reply = new String[1];
+        h.AskHead(path, new HttpUtil.OnDataListener() {
+            @Override
+            public void Success(String json) {
+                reply[0] = json;
+            }
+
+            @Override
+            public void Error(String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitFor(() -> reply[0] != null);
+        return JsonParser.parseString(reply[0]).getAsJsonObject();
+    }
+
     /** Logs in through the server as LoginActivity does and stores what it stores. */
     protected void loginAs(String phone, String password) {
-        final String[] reply = new String[1];
-        new HttpUtil().putKeyCode("phone", phone).putKeyCode("password", password).putKeyCode("device_id", "")
-                .putKeyCode("versions", "1.0").AskHead("a_api/Login/login", new HttpUtil.OnDataListener() {
-                    @Override
-                    public void Success(String json) {
-                        reply[0] = json;
-                    }
-
-                    @Override
-                    public void Error(String message) {
-                        reply[0] = message;
-                    }
-                });
-        waitFor(() -> reply[0] != null);
-        JsonObject body = JsonParser.parseString(reply[0]).getAsJsonObject().getAsJsonObject("body");
+        JsonObject body = call("a_api/Login/login", "phone", phone, "password", password, "device_id", "", "versions", "1.0").getAsJsonObject("body");
         SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit();
         e.putString("access_token", body.get("access_token").getAsString()).putString("user_name", body.get("user_name").getAsString());
         for (String flag : new String[]{"role", "can_delete", "can_update_master", "can_update_quote"}) {
@@ -121,6 +129,31 @@ public abstract class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The list of the screens built on view_smartlist. */
+    protected static ListView list(Activity a) {
+        return a.findViewById(R.id.view_smartlist_Recy);
+    }
+
+    protected static int count(AbsListView l) {
+        return l.getAdapter() == null ? 0 : l.getAdapter().getCount();
+    }
+
+    protected static View row(AbsListView l, int i) {
+        return l.getAdapter().getView(i, null, l);
+    }
+
+    protected static Intent with(Class<?> cls, String key, int value) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
     }
 
     /** The texts a person sees on the screen, in layout order. */

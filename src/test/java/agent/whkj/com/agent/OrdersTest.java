@@ -65,26 +65,6 @@ public class OrdersTest extends AppRunner {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static ListView list(Activity a) {
-        return a.findViewById(R.id.view_smartlist_Recy);
-    }
-
-    private static int count(ListView l) {
-        return l.getAdapter() == null ? 0 : l.getAdapter().getCount();
-    }
-
-    private static View row(ListView l, int i) {
-        return l.getAdapter().getView(i, null, l);
-    }
-
     /** The order list's row of an order. */
     private static View orderRow(ListView l, int orderId) {
         for (int i = 0; i < count(l); i++)
@@ -98,10 +78,6 @@ public class OrdersTest extends AppRunner {
         RecyclerView.ViewHolder h = ad.createViewHolder(rv, ad.getItemViewType(i));
         ad.bindViewHolder(h, i);
         return h.itemView;
-    }
-
-    private static Intent with(Class<?> cls, String key, int value) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
     }
 
     /** Taps the view and checks the screen it starts and the "id" handed to it. */

@@ -40,10 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProfitStudyTest extends AppRunner {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -53,14 +49,6 @@ public class ProfitStudyTest extends AppRunner {
     }
 
     /** Row pos of a ListView/GridView as its adapter builds it. */
-    private static View row(AbsListView list, int pos) {
-        return list.getAdapter().getView(pos, null, list);
-    }
-
-    private static int count(AbsListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-    }
-
     private static RecyclerView recycler(Activity a) {
         return a.findViewById(R.id.layout_recyclerlist_recy);
     }

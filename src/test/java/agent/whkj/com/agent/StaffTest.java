@@ -50,10 +50,6 @@ public class StaffTest extends AppRunner {
             STATS = {R.id.item_staffstatistics_name, R.id.item_staffstatistics_invitationmaster, R.id.item_staffstatistics_invitationuser};
     private static final String OWNER = "13800000000", STAFF = "13800000001", PW = "123456", NEW = "13911112222";
 
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
     /** Each row's texts of the given views, joined with spaces. */
     private static List<String> rowTexts(ListView list, int... ids) {
         List<String> out = new ArrayList<>();
@@ -63,10 +59,6 @@ public class StaffTest extends AppRunner {
             out.add(b.toString());
         }
         return out;
-    }
-
-    private static ListView list(Activity a) {
-        return a.findViewById(R.id.view_smartlist_Recy);
     }
 
     private static int count(Activity a) {
@@ -110,14 +102,6 @@ public class StaffTest extends AppRunner {
 
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

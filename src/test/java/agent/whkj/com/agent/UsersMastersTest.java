@@ -46,19 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UsersMastersTest extends AppRunner {
     private static final String OWNER = "13800000000", STAFF = "13800000001", PLAIN = "13800000002", PW = "123456";
 
-    private static ListView list(Activity a) {
-        return a.findViewById(R.id.view_smartlist_Recy);
-    }
-
-    private static int count(ListView l) {
-        return l.getAdapter() == null ? 0 : l.getAdapter().getCount();
-    }
-
     /** Row i as the app's adapter fills it. */
-    private static View row(ListView l, int i) {
-        return l.getAdapter().getView(i, null, l);
-    }
-
     /** The visible texts of each row, joined by "|". */
     private static List<String> rows(ListView l) {
         List<String> out = new ArrayList<>();
@@ -77,10 +65,6 @@ public class UsersMastersTest extends AppRunner {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         return out;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Waits until the screen's load state is no longer "loading". */
@@ -106,10 +90,6 @@ public class UsersMastersTest extends AppRunner {
 
     private static void grantCall() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-    }
-
-    private static Intent with(Class<?> cls, String key, int value) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
     }
 
     private JsonObject master(int id) {
