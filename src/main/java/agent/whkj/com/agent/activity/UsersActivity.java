@@ -201,6 +201,12 @@ public class UsersActivity extends BaseActivity {
         }
     };
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
     public  void callPhone(String phoneNum) {
         if(phoneNum!=null&&!"".equals(phoneNum)){
             // ACTION_DIAL opens the dialer with the number filled in; it does not place the call.
