@@ -21,6 +21,7 @@ import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -41,6 +42,7 @@ public class Data {
     public final Map<String, Integer> tokens = new HashMap<>();
     /** "<purpose>:<phone>" -> SMS code (purpose "pwd" for password reset). */
     public final Map<String, String> codes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
     /** Uploaded files by name, served at uploads/<name>. */
     public final Map<String, byte[]> uploads = new HashMap<>();
 
@@ -193,5 +195,13 @@ public class Data {
             d = ym.atDay(Math.min(Integer.parseInt(m.group(4)), ym.lengthOfMonth()));
         }
         return d + (m.group(5) == null ? "" : m.group(5));
+    }
+
+    /** Makes a 6-digit code for the phone under "kind:phone" and prints it, as no SMS goes out. */
+    void sendCode(Req r, String kind, String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(kind + ":" + phone, code);
+        System.out.println("[sms] " + phone + " code " + code);
+        r.msg = "验证码已发送";
     }
 }

@@ -2,10 +2,8 @@
 package apiserver;
 
 import com.google.gson.JsonObject;
-import java.security.SecureRandom;
 
 class LoginApi {
-    private static final SecureRandom RND = new SecureRandom();
 
     static void register(ApiServer s, Data d) {
         s.on("a_api/Login/login", r -> {
@@ -30,10 +28,7 @@ class LoginApi {
         s.on("a_api/Login/sendPasswordSms", r -> {
             String phone = r.need("phone");
             if (d.accountByPhone(phone) == null) throw new ApiError(401, "该手机号未注册");
-            String code = String.format("%06d", RND.nextInt(1000000));
-            d.codes.put("pwd:" + phone, code);
-            System.out.println("[sms] " + phone + " code " + code);
-            r.msg = "验证码已发送";
+            d.sendCode(r, "pwd", phone);
             return null;
         });
         s.on("a_api/Login/update_password", r -> {

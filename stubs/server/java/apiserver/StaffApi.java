@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the Staff controller (own profile and password for now).
+// Stand-in for the app's backend server: the Staff controller (own profile and password).
 package apiserver;
 
 import com.google.gson.JsonObject;

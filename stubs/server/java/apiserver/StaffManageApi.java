@@ -5,14 +5,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
 class StaffManageApi {
-    private static final SecureRandom RND = new SecureRandom();
 
     static void register(ApiServer s, Data d) {
         s.on("a_api/Staff/staff_list", r -> {
@@ -55,10 +53,7 @@ class StaffManageApi {
             owner(d, r);
             String phone = r.need("phone");
             if (d.accountByPhone(phone) != null) throw new ApiError(401, "该手机号已注册");
-            String code = String.format("%06d", RND.nextInt(1000000));
-            d.codes.put("reg:" + phone, code);
-            System.out.println("[sms] " + phone + " code " + code);
-            r.msg = "验证码已发送";
+            d.sendCode(r, "reg", phone);
             return null;
         });
         s.on("a_api/Staff/add_staff", r -> {
