@@ -158,8 +158,12 @@ public abstract class AppRunner {
 
     /** The texts a person sees on the screen, in layout order. */
     protected static List<String> visibleTexts(Activity a) {
+        return visibleTexts(a.getWindow().getDecorView());
+    }
+
+    protected static List<String> visibleTexts(View v) {
         List<String> out = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), out);
+        collect(v, out);
         return out;
     }
 

@@ -21,7 +21,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
-import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -39,10 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Earnings, monthly settlement, statistics, complaints and study, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitStudyTest extends AppRunner {
-
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static String base() {
         return HttpUtil.BASE_URL;
@@ -95,7 +90,7 @@ public class ProfitStudyTest extends AppRunner {
 
         click(a.findViewById(R.id.action_right_tv));
         AbsListView grid = a.findViewById(R.id.ProfitDetailed_GridView);
-        assertEquals("江岸区", ((TextView) row(grid, 1).findViewById(R.id.view_selecity__view_tv)).getText().toString());
+        assertEquals("江岸区", text(row(grid, 1), R.id.view_selecity__view_tv));
         grid.performItemClick(row(grid, 1), 1, 1);
         pickDate(a, R.id.ProfitDetailed_nav_StartLayout, 2023, 1, 1);
         pickDate(a, R.id.ProfitDetailed_nav_EndLayout, 2024, 12, 31);
@@ -105,8 +100,8 @@ public class ProfitStudyTest extends AppRunner {
         assertEquals("144.0元", text(a, R.id.ProfitDetailed_MoneyTv));
         assertEquals(2, count(list));
         View first = row(list, 0);
-        assertEquals("+108.00元", ((TextView) first.findViewById(R.id.item_profitdetailed_money)).getText().toString());
-        assertEquals("提成比例12%", ((TextView) first.findViewById(R.id.item_profitdetailed_rate)).getText().toString());
+        assertEquals("+108.00元", text(first, R.id.item_profitdetailed_money));
+        assertEquals("提成比例12%", text(first, R.id.item_profitdetailed_rate));
 
         click(first.findViewById(R.id.item_profitdetailed_layout));
         Activity d = follow();
@@ -123,10 +118,10 @@ public class ProfitStudyTest extends AppRunner {
         AbsListView list = a.findViewById(R.id.view_smartlist_Recy);
         waitFor(() -> count(list) > 0);
         int last = count(list) - 1;
-        assertEquals(YearMonth.now().toString(), rowText(row(list, 0), R.id.item_monthsettle_time));
-        assertEquals("2023-11", rowText(row(list, last), R.id.item_monthsettle_time));
-        assertEquals("36.00元", rowText(row(list, last), R.id.item_monthsettle_money));
-        assertEquals("108.00元", rowText(row(list, last - 2), R.id.item_monthsettle_money));
+        assertEquals(YearMonth.now().toString(), text(row(list, 0), R.id.item_monthsettle_time));
+        assertEquals("2023-11", text(row(list, last), R.id.item_monthsettle_time));
+        assertEquals("36.00元", text(row(list, last), R.id.item_monthsettle_money));
+        assertEquals("108.00元", text(row(list, last - 2), R.id.item_monthsettle_money));
     }
 
     @Test
@@ -158,10 +153,10 @@ public class ProfitStudyTest extends AppRunner {
         AbsListView list = a.findViewById(R.id.view_smartlist_Recy);
         waitFor(() -> count(list) == 3);
         assertEquals("待核实   3", text(a, R.id.complaintlist_lefttv));
-        assertEquals("WX2025001010", rowText(row(list, 0), R.id.item_complaintcod));
+        assertEquals("WX2025001010", text(row(list, 0), R.id.item_complaintcod));
         click(a.findViewById(R.id.complaintlist_right));
-        waitFor(() -> count(list) == 3 && rowText(row(list, 0), R.id.item_complaintcod).equals("WX2025001017"));
-        assertEquals("已全额退款并对师傅警告", rowText(row(list, 0), R.id.item_complaintreslt));
+        waitFor(() -> count(list) == 3 && text(row(list, 0), R.id.item_complaintcod).equals("WX2025001017"));
+        assertEquals("已全额退款并对师傅警告", text(row(list, 0), R.id.item_complaintreslt));
 
         click(row(list, 0).findViewById(R.id.item_complaintlayout));
         Activity d = follow();
@@ -181,7 +176,7 @@ public class ProfitStudyTest extends AppRunner {
         ((SmartRefreshLayout) a.findViewById(R.id.layout_recyclerlist_Smart)).autoLoadMore();
         waitFor(() -> count(recycler(a)) == 12);
         RecyclerView.ViewHolder h = recycler(a).findViewHolderForAdapterPosition(0);
-        assertEquals("代理商入门指南", rowText(h.itemView, R.id.item_article_title));
+        assertEquals("代理商入门指南", text(h.itemView, R.id.item_article_title));
         click(h.itemView.findViewById(R.id.item_article_lay));
         Activity web = follow();
         assertTrue(web instanceof ShowH5Activity);
@@ -191,7 +186,7 @@ public class ProfitStudyTest extends AppRunner {
         click(a.findViewById(R.id.study_rightly));
         waitFor(() -> count(recycler(a)) == 4);
         h = recycler(a).findViewHolderForAdapterPosition(1);
-        assertEquals("师傅管理操作演示", rowText(h.itemView, R.id.item_video_title));
+        assertEquals("师傅管理操作演示", text(h.itemView, R.id.item_video_title));
         click(h.itemView.findViewById(R.id.item_video_lay));
         Intent play = started();
         assertEquals(Intent.ACTION_VIEW, play.getAction());

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.time.LocalDate;
@@ -50,20 +49,13 @@ public class UsersMastersTest extends AppRunner {
     /** The visible texts of each row, joined by "|". */
     private static List<String> rows(ListView l) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < count(l); i++) out.add(String.join("|", texts(row(l, i), new ArrayList<>())));
+        for (int i = 0; i < count(l); i++) out.add(String.join("|", visibleTexts(row(l, i))));
         return out;
     }
 
     private static List<String> names(ListView l) {
         List<String> out = new ArrayList<>();
         for (String r : rows(l)) out.add(r.split("\\|")[0]);
-        return out;
-    }
-
-    private static List<String> texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         return out;
     }
 
