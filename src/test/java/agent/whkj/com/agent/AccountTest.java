@@ -225,9 +225,8 @@ public class AccountTest extends AppRunner {
         assertEquals(View.GONE, list.getAdapter().getView(2, null, list).findViewById(R.id.message_red).getVisibility());
 
         click(first);
-        waitFor(() -> server.data.find("messages", "message_id", 101).get("is_read").getAsInt() == 1);
-        idle();
-        assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.message_red).getVisibility());
+        waitFor(() -> list.getAdapter().getView(0, null, list).findViewById(R.id.message_red).getVisibility() == View.GONE);
+        assertEquals(1, server.data.find("messages", "message_id", 101).get("is_read").getAsInt());
         home.resume();
         waitFor(() -> home.get().findViewById(R.id.main_layout).getVisibility() == View.VISIBLE);
         assertEquals(R.mipmap.main_messageimg_new, icon(home.get()));

@@ -19,7 +19,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,8 +58,11 @@ public class PushUpdateTest extends AppRunner {
     @Test
     public void newerVersionDownloadsAndOpensInstaller() throws Exception {
         loginAs("13800000000", "123456");
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         open(MainActivity.class);
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> Arrays.toString(t.getStackTrace()).contains("HttpUtil")));
+        // Its requests run on threads of their own: wait until none is starting or in HttpUtil.
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> Arrays.toString(t.getValue()).contains("HttpUtil")
+                || t.getValue().length == 0 && !before.contains(t.getKey())));
         idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
