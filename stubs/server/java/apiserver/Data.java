@@ -21,6 +21,7 @@ import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -115,6 +116,19 @@ public class Data {
             for (JsonElement e : list("areas"))
                 if (s(e.getAsJsonObject(), "area_id").equals(id)) b.append(b.length() > 0 ? "/" : "").append(s(e.getAsJsonObject(), "area_name"));
         return b.toString();
+    }
+
+    /** {area_id, area_name, is_select} of each given area id; is_select is 1 for the selected one (null: none). */
+    public JsonArray areaChoices(Iterable<String> ids, String selected) {
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            JsonObject c = new JsonObject();
+            c.addProperty("area_id", id);
+            c.addProperty("area_name", areaNames(Collections.singleton(id)));
+            c.addProperty("is_select", id.equals(selected) ? 1 : 0);
+            out.add(c);
+        }
+        return out;
     }
 
     /** One page of rows as {list, is_next, next_page}; next_page is always page+1, past the end the list is empty. */

@@ -3,7 +3,6 @@ package apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +20,7 @@ class EarningsApi {
             JsonObject b = new JsonObject();
             b.addProperty("month", Data.round(month));
             b.addProperty("total", Data.round(total));
-            b.addProperty("earningsExplainUrl", r.baseUrl + "download/" + Data.s(d.root.getAsJsonObject("settings"), "earningsExplainUrl"));
+            b.addProperty("earningsExplainUrl", r.fileUrl(Data.s(d.root.getAsJsonObject("settings"), "earningsExplainUrl")));
             return b;
         });
         s.on("a_api/Earnings/earningsTradingRecord", r -> {
@@ -46,15 +45,7 @@ class EarningsApi {
                 items.add(o);
             }
             JsonObject b = Data.page(Data.rows(items), r.page());
-            JsonArray areas = new JsonArray();
-            for (String id : Data.areas(d.login(r))) {
-                JsonObject c = new JsonObject();
-                c.addProperty("area_id", id);
-                c.addProperty("area_name", d.areaNames(Collections.singleton(id)));
-                c.addProperty("is_select", id.equals(area) ? 1 : 0);
-                areas.add(c);
-            }
-            b.add("area_arr", areas);
+            b.add("area_arr", d.areaChoices(Data.areas(d.login(r)), area));
             b.addProperty("total_count", rows.size());
             b.addProperty("total_money", Data.round(money));
             return b;

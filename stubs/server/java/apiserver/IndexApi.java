@@ -2,7 +2,6 @@
 package apiserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Set;
@@ -23,7 +22,7 @@ class IndexApi {
             JsonObject v = d.root.getAsJsonObject("version");
             JsonObject b = new JsonObject();
             b.addProperty("versions", Data.s(v, "versions"));
-            b.addProperty("downloadlink", r.baseUrl + "download/" + Data.s(v, "file"));
+            b.addProperty("downloadlink", r.fileUrl(Data.s(v, "file")));
             b.addProperty("versionsCode", Data.i(v, "versionsCode"));
             return b;
         });
@@ -48,9 +47,7 @@ class IndexApi {
                 if (Data.s(u, "register_time").startsWith(today)) usersToday++;
             }
             for (JsonObject m : Data.rows(d.list("masters"))) {
-                boolean in = false;
-                for (JsonElement e : m.getAsJsonArray("areas")) in |= areas.contains(e.getAsString());
-                if (!in) continue;
+                if (!MasterApi.inReach(areas, m)) continue;
                 masters++;
                 if (Data.s(m, "register_time").startsWith(today)) mastersToday++;
             }

@@ -55,7 +55,7 @@ class MasterApi {
             b.addProperty("employee_num", Data.i(m, "employee_num"));
             b.addProperty("is_check", Data.i(m, "is_check"));
             b.addProperty("master_level", Data.s(m, "master_level"));
-            b.addProperty("head_img", url(r, Data.s(m, "head_img")));
+            b.addProperty("head_img", r.fileUrl(Data.s(m, "head_img")));
             JsonArray classes = new JsonArray();
             for (JsonObject c : Data.rows(m.getAsJsonArray("services"))) {
                 JsonObject svc = d.find("services", "service_id", Data.i(c, "service_id"));
@@ -147,7 +147,7 @@ class MasterApi {
         o.addProperty("deposit_money", Data.s(m, "deposit_money"));
         o.addProperty("service_class", classText(d, m));
         o.addProperty("favorable_rate", Data.s(m, "favorable_rate"));
-        o.addProperty("head_img", url(r, Data.s(m, "head_img")));
+        o.addProperty("head_img", r.fileUrl(Data.s(m, "head_img")));
         o.addProperty("status", Data.i(m, "status"));
         return o;
     }
@@ -174,7 +174,8 @@ class MasterApi {
         throw new ApiError(100, "缺少参数" + key);
     }
 
-    private static boolean inReach(Set<String> areas, JsonObject m) {
+    /** Whether the master serves at least one of the areas. */
+    static boolean inReach(Set<String> areas, JsonObject m) {
         for (String id : ids(m)) if (areas.contains(id)) return true;
         return false;
     }
@@ -253,10 +254,5 @@ class MasterApi {
             out.add(o);
         }
         return out;
-    }
-
-    /** URL of an image file held in files/ ("" stays ""). */
-    private static String url(Req r, String file) {
-        return file.isEmpty() ? "" : r.baseUrl + "download/" + file;
     }
 }

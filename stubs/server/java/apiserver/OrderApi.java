@@ -97,7 +97,7 @@ class OrderApi {
             JsonObject b = Data.page(Data.rows(list), r.page());
             b.addProperty("quote_count", list.size());
             b.addProperty("can_quote_count", canQuote(d, o).size());
-            return urls(b, r.baseUrl);
+            return urls(b, r);
         });
         s.on("a_api/Order/update_quote", r -> {
             JsonObject q = quote(d, r, "can_update_quote", "您没有修改报价的权限");
@@ -133,7 +133,7 @@ class OrderApi {
                 row.addProperty("phone", Data.s(m, "phone"));
                 list.add(row);
             }
-            return urls(Data.page(Data.rows(list), r.page()), r.baseUrl);
+            return urls(Data.page(Data.rows(list), r.page()), r);
         });
         s.on("a_api/Order/order_evaluate", r -> {
             JsonObject e = d.find("evaluations", "order_id", Data.i(order(d, r, "order_id"), "order_id"));
@@ -224,7 +224,7 @@ class OrderApi {
         for (String k : new String[]{"service_quality", "service_efficiency", "service_attitude"})
             b.addProperty(k, e != null ? (int) Math.round(Data.dbl(e, k)) : 0);
         b.addProperty("order_evaluate", e != null ? Data.s(e, "user_evaluate") : "");
-        return urls(b, r.baseUrl);
+        return urls(b, r);
     }
 
     /** Orders in the account's areas, newest first. */
@@ -292,16 +292,16 @@ class OrderApi {
     }
 
     /** Image names held in files/ (under keys naming an image) become this server's download URLs, in place. */
-    private static JsonElement urls(JsonElement e, String base) {
-        return urls(e, base, false);
+    private static JsonElement urls(JsonElement e, Req r) {
+        return urls(e, r, false);
     }
 
-    private static JsonElement urls(JsonElement e, String base, boolean img) {
+    private static JsonElement urls(JsonElement e, Req r, boolean img) {
         if (e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet())
-            x.setValue(urls(x.getValue(), base, x.getKey().contains("img") || x.getKey().equals("head")));
-        else if (e.isJsonArray()) for (int k = 0; k < e.getAsJsonArray().size(); k++) e.getAsJsonArray().set(k, urls(e.getAsJsonArray().get(k), base, img));
-        else if (img && e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && !e.getAsString().isEmpty())
-            return new JsonPrimitive(base + "download/" + e.getAsString());
+            x.setValue(urls(x.getValue(), r, x.getKey().contains("img") || x.getKey().equals("head")));
+        else if (e.isJsonArray()) for (int k = 0; k < e.getAsJsonArray().size(); k++) e.getAsJsonArray().set(k, urls(e.getAsJsonArray().get(k), r, img));
+        else if (img && e.isJsonPrimitive() && e.getAsJsonPrimitive().isString())
+            return new JsonPrimitive(r.fileUrl(e.getAsString()));
         return e;
     }
 }

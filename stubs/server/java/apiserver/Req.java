@@ -46,6 +46,11 @@ public class Req {
         }
     }
 
+    /** URL at which this server serves a file held in files/ ("" stays ""). */
+    public String fileUrl(String file) {
+        return file.isEmpty() ? "" : baseUrl + "download/" + file;
+    }
+
     /** Value of a parameter, "" when missing. */
     public String str(String key) {
         String v = params.get(key);

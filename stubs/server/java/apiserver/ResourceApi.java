@@ -13,8 +13,8 @@ class ResourceApi {
                 JsonObject o = new JsonObject();
                 o.addProperty("article_id", Data.i(a, "article_id"));
                 for (String k : new String[]{"article_title", "desc", "create_time"}) o.addProperty(k, Data.s(a, k));
-                o.addProperty("cover_img", url(r, Data.s(a, "cover_img")));
-                o.addProperty("detail_url", url(r, Data.s(a, "detail_url")));
+                o.addProperty("cover_img", r.fileUrl(Data.s(a, "cover_img")));
+                o.addProperty("detail_url", r.fileUrl(Data.s(a, "detail_url")));
                 items.add(o);
             }
             return Data.page(Data.rows(items), r.page());
@@ -24,8 +24,8 @@ class ResourceApi {
             for (JsonObject v : newest(d, r, "videos")) {
                 JsonObject o = new JsonObject();
                 o.addProperty("title", Data.s(v, "title"));
-                o.addProperty("video_img", url(r, Data.s(v, "video_img")));
-                o.addProperty("video_url", url(r, Data.s(v, "video_url")));
+                o.addProperty("video_img", r.fileUrl(Data.s(v, "video_img")));
+                o.addProperty("video_url", r.fileUrl(Data.s(v, "video_url")));
                 items.add(o);
             }
             return Data.page(Data.rows(items), r.page());
@@ -38,10 +38,5 @@ class ResourceApi {
         List<JsonObject> l = Data.rows(d.list(table));
         l.sort((x, y) -> Data.s(y, "create_time").compareTo(Data.s(x, "create_time")));
         return l;
-    }
-
-    /** A file name held in the data as the absolute URL it is served at ("" stays ""). */
-    private static String url(Req r, String file) {
-        return file.isEmpty() ? "" : r.baseUrl + "download/" + file;
     }
 }

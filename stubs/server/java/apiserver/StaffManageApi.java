@@ -38,16 +38,7 @@ class StaffManageApi {
             return b;
         });
         s.on("a_api/Staff/getStaffArea", r -> {
-            JsonObject me = owner(d, r);
-            JsonArray list = new JsonArray();
-            for (String id : Data.areas(me)) {
-                JsonObject o = new JsonObject();
-                o.addProperty("area_id", id);
-                o.addProperty("area_name", d.areaNames(Collections.singleton(id)));
-                o.addProperty("is_select", 0);
-                list.add(o);
-            }
-            return list;
+            return d.areaChoices(Data.areas(owner(d, r)), null);
         });
         s.on("a_api/Staff/sendRegisterSms", r -> {
             owner(d, r);

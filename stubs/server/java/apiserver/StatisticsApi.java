@@ -1,8 +1,6 @@
 // Stand-in for the app's backend server: the Statistics controller (counts and rates of one area or all the account's areas).
 package apiserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Collections;
 import java.util.HashSet;
@@ -16,32 +14,21 @@ class StatisticsApi {
             boolean all = area.isEmpty() || area.equals("0");
             if (!all && !mine.contains(area)) throw new ApiError(401, "无权查看该区域");
             Set<String> scope = all ? mine : Collections.singleton(area);
-            JsonArray areas = new JsonArray();
-            for (String id : mine) {
-                JsonObject c = new JsonObject();
-                c.addProperty("area_id", id);
-                c.addProperty("area_name", d.areaNames(Collections.singleton(id)));
-                c.addProperty("is_select", id.equals(area) ? 1 : 0);
-                areas.add(c);
-            }
             int[] user = new int[4], master = new int[4], order = new int[4];
             int auth = 0, zero = 0, hired = 0, finished = 0;
             for (JsonObject u : Data.rows(d.list("users")))
                 if (scope.contains(Data.s(u, "area_id"))) count(user, Data.s(u, "register_time"));
             Set<Integer> earning = new HashSet<>(), orders = new HashSet<>();
             for (JsonObject o : Data.rows(d.list("orders"))) {
-                int st = Data.i(o, "status");
-                if (st == 5 || st == 6) earning.add(Data.i(o, "master_id"));
+                if (UserApi.finished(o)) earning.add(Data.i(o, "master_id"));
                 if (!scope.contains(Data.s(o, "area_id"))) continue;
                 orders.add(Data.i(o, "order_id"));
                 count(order, Data.s(o, "create_date"));
                 if (Data.i(o, "master_id") != 0) hired++;
-                if (st == 5 || st == 6) finished++;
+                if (UserApi.finished(o)) finished++;
             }
             for (JsonObject m : Data.rows(d.list("masters"))) {
-                boolean in = false;
-                for (JsonElement e : m.getAsJsonArray("areas")) in |= scope.contains(e.getAsString());
-                if (!in) continue;
+                if (!MasterApi.inReach(scope, m)) continue;
                 count(master, Data.s(m, "register_time"));
                 if (Data.i(m, "is_check") == 2) auth++;
                 if (!earning.contains(Data.i(m, "master_id"))) zero++;
@@ -49,7 +36,7 @@ class StatisticsApi {
             Set<Integer> hit = new HashSet<>();
             for (JsonObject c : Data.rows(d.list("complaints"))) if (orders.contains(Data.i(c, "order_id"))) hit.add(Data.i(c, "order_id"));
             JsonObject b = new JsonObject();
-            b.add("area_arr", areas);
+            b.add("area_arr", d.areaChoices(mine, area));
             b.add("user", counts(user));
             JsonObject m = counts(master);
             m.addProperty("auth", auth + "");
