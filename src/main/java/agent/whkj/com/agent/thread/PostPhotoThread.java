@@ -8,7 +8,6 @@ import android.os.Message;
 import com.google.gson.Gson;
 import com.pelbevia.agentapp.bean.PhotoBean;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -79,14 +78,7 @@ public class PostPhotoThread extends Thread {
                 while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
                 out.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
             }
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) throw new IOException("HTTP " + conn.getResponseCode());
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = conn.getInputStream()) {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1) body.write(buf, 0, n);
-            }
-            return body.toString("UTF-8");
+            return HttpUtil.readBody(conn);
         } finally {
             conn.disconnect();
         }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -73,18 +74,23 @@ public class HttpUtil {
             OutputStream out = conn.getOutputStream();
             out.write(data);
             out.close();
-            int code = conn.getResponseCode();
-            if (code != HttpURLConnection.HTTP_OK) throw new Exception("HTTP " + code);
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] b = new byte[4096];
-            int n;
-            while ((n = in.read(b)) != -1) buf.write(b, 0, n);
-            in.close();
-            return buf.toString("UTF-8");
+            return readBody(conn);
         } finally {
             conn.disconnect();
         }
+    }
+
+    /** The reply body as UTF-8 text; a status other than 200 is an IOException "HTTP code". */
+    public static String readBody(HttpURLConnection conn) throws IOException {
+        int code = conn.getResponseCode();
+        if (code != HttpURLConnection.HTTP_OK) throw new IOException("HTTP " + code);
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = conn.getInputStream()) {
+            byte[] b = new byte[4096];
+            int n;
+            while ((n = in.read(b)) != -1) buf.write(b, 0, n);
+        }
+        return buf.toString("UTF-8");
     }
 
     public interface OnDataListener {
