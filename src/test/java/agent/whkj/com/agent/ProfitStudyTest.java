@@ -12,10 +12,8 @@ import agent.whkj.com.agent.activity.StatisticsActivity;
 import agent.whkj.com.agent.activity.StudyActivity;
 import agent.whkj.com.agent.util.HttpUtil;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,11 +22,11 @@ import android.widget.AbsListView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import java.time.LocalDate;
 import java.time.YearMonth;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -50,14 +48,6 @@ public class ProfitStudyTest extends AppRunner {
 
     private static int count(RecyclerView r) {
         return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
-    }
-
-    private static void pickDate(Activity a, int layout, int y, int m, int d) {
-        click(a.findViewById(layout));
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
-        dialog.updateDate(y, m - 1, d);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     @Test
@@ -92,8 +82,8 @@ public class ProfitStudyTest extends AppRunner {
         AbsListView grid = a.findViewById(R.id.ProfitDetailed_GridView);
         assertEquals("江岸区", text(row(grid, 1), R.id.view_selecity__view_tv));
         grid.performItemClick(row(grid, 1), 1, 1);
-        pickDate(a, R.id.ProfitDetailed_nav_StartLayout, 2023, 1, 1);
-        pickDate(a, R.id.ProfitDetailed_nav_EndLayout, 2024, 12, 31);
+        pickDate(a.findViewById(R.id.ProfitDetailed_nav_StartLayout), LocalDate.of(2023, 1, 1));
+        pickDate(a.findViewById(R.id.ProfitDetailed_nav_EndLayout), LocalDate.of(2024, 12, 31));
         assertEquals("2024-12-31", text(a, R.id.ProfitDetailed_nav_EndTv));
         click(a.findViewById(R.id.ProfitDetailed__nav_ok));
         waitFor(() -> text(a, R.id.ProfitDetailed_SumTv).equals("2"));
@@ -215,8 +205,8 @@ public class ProfitStudyTest extends AppRunner {
         ProfitDetailedActivity r = open(ProfitDetailedActivity.class);
         waitFor(() -> text(r, R.id.ProfitDetailed_SumTv).equals("14"));
         click(r.findViewById(R.id.action_right_tv));
-        pickDate(r, R.id.ProfitDetailed_nav_StartLayout, 2020, 1, 1);
-        pickDate(r, R.id.ProfitDetailed_nav_EndLayout, 2020, 12, 31);
+        pickDate(r.findViewById(R.id.ProfitDetailed_nav_StartLayout), LocalDate.of(2020, 1, 1));
+        pickDate(r.findViewById(R.id.ProfitDetailed_nav_EndLayout), LocalDate.of(2020, 12, 31));
         click(r.findViewById(R.id.ProfitDetailed__nav_ok));
         waitFor(() -> text(r, R.id.ProfitDetailed_SumTv).equals("0"));
         assertEquals(View.VISIBLE, r.findViewById(R.id.Reloadnodate).getVisibility());

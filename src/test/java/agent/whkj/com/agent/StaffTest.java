@@ -61,10 +61,6 @@ public class StaffTest extends AppRunner {
         return out;
     }
 
-    private static int count(Activity a) {
-        return list(a).getAdapter() == null ? 0 : list(a).getAdapter().getCount();
-    }
-
     private static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
@@ -118,7 +114,7 @@ public class StaffTest extends AppRunner {
     public void staffListShowsStaffOpensDetailAndAddScreen() {
         loginAs(OWNER, PW);
         StaffListActivity a = open(StaffListActivity.class);
-        waitFor(() -> count(a) == 3);
+        waitFor(() -> count(list(a)) == 3);
         assertEquals(Arrays.asList("陈小刚 汉阳区", "李小红 硚口区", "王小明 江岸区/江汉区"), rowTexts(list(a), STAFF_ROW));
         assertEquals("小明", ((TextView) row(list(a), 2).findViewById(R.id.item_stafflist_Usericon)).getText().toString());
         click(row(list(a), 2).findViewById(R.id.item_stafflist_layout));
@@ -137,7 +133,7 @@ public class StaffTest extends AppRunner {
         loginAs(OWNER, PW);
         ActivityController<StaffListActivity> c = Robolectric.buildActivity(StaffListActivity.class).setup();
         StaffListActivity staffList = c.get();
-        waitFor(() -> count(staffList) == 3);
+        waitFor(() -> count(list(staffList)) == 3);
         click(staffList.findViewById(R.id.action_right_tv));
         AddStaffActivity a = (AddStaffActivity) follow();
         c.pause();
@@ -168,7 +164,7 @@ public class StaffTest extends AppRunner {
         click(ok.findViewById(R.id.dialog_addstaff_bt));
         assertTrue(a.isFinishing());
         c.resume();
-        waitFor(() -> count(staffList) == 4);
+        waitFor(() -> count(list(staffList)) == 4);
         assertEquals("赵六 江岸区/江汉区", rowTexts(list(staffList), STAFF_ROW).get(0));
         loginAs(NEW, "abc123");
     }
@@ -220,7 +216,7 @@ public class StaffTest extends AppRunner {
     public void staffInvitationCountsFollowTheDateRange() {
         loginAs(OWNER, PW);
         StaffInvitationAcivity a = open(StaffInvitationAcivity.class);
-        waitFor(() -> count(a) == 3);
+        waitFor(() -> count(list(a)) == 3);
         assertEquals(Arrays.asList("陈小刚 3 3", "李小红 3 3", "王小明 4 7"), rowTexts(list(a), STATS));
         type(a, R.id.staff_Statistics_StartTime, "2023-01-01");
         type(a, R.id.staff_Statistics_EndTime, "2024-12-31");
@@ -239,7 +235,7 @@ public class StaffTest extends AppRunner {
         Activity masters = follow();
         assertTrue(masters instanceof InvitationListActivity);
         assertEquals("邀请师傅列表", text(masters, R.id.action_name));
-        waitFor(() -> count(masters) == 4);
+        waitFor(() -> count(list(masters)) == 4);
         assertEquals("共邀请4位师傅", text(masters, R.id.invitation_tv));
         assertEquals("王师傅 安装(窗帘/灯具)/配送 1次服务    好评率98%", rowTexts(list(masters), R.id.item_masterlist_username,
                 R.id.item_masterlist_userkind, R.id.item_masterlist_usergood).get(0));
@@ -250,12 +246,12 @@ public class StaffTest extends AppRunner {
         for (JsonElement u : server.data.list("users")) u.getAsJsonObject().addProperty("inviter_id", 2);
         click(a.findViewById(R.id.editmaster_service_layout));
         Activity users = follow();
-        waitFor(() -> count(users) == 10);
+        waitFor(() -> count(list(users)) == 10);
         assertEquals("共邀请16位用户，累计获得22.50元分享金", text(users, R.id.invitation_tv));
         ((SmartRefreshLayout) users.findViewById(R.id.view_smartlist_Smart)).autoLoadMore();
         waitFor(() -> {
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-            return count(users) == 16;
+            return count(list(users)) == 16;
         });
         assertEquals("秦先生 武汉市-汉阳区", rowTexts(list(users), R.id.item_invitationuser_username, R.id.item_invitationuser_area).get(15));
         click(row(list(users), 15).findViewById(R.id.item_invitationuser_layout));

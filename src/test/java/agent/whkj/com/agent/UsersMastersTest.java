@@ -11,9 +11,7 @@ import agent.whkj.com.agent.activity.UserListActivity;
 import agent.whkj.com.agent.activity.UsersActivity;
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class UsersMastersTest extends AppRunner {
     private static final String OWNER = "13800000000", STAFF = "13800000001", PLAIN = "13800000002", PW = "123456";
 
-    /** Row i as the app's adapter fills it. */
     /** The visible texts of each row, joined by "|". */
     private static List<String> rows(ListView l) {
         List<String> out = new ArrayList<>();
@@ -69,15 +66,6 @@ public class UsersMastersTest extends AppRunner {
     private static void loadMore(Activity a) {
         ((SmartRefreshLayout) a.findViewById(R.id.view_smartlist_Smart)).autoLoadMore();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-    }
-
-    /** Taps a date field and picks the day in the picker it opens. */
-    private static void pick(View field, LocalDate day) {
-        click(field);
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     private static void grantCall() {
@@ -125,8 +113,8 @@ public class UsersMastersTest extends AppRunner {
 
         click(a.findViewById(R.id.action_right_tv));
         click(types.getChildAt(1));
-        pick(a.findViewById(R.id.UserList_StartTimeTV), LocalDate.now());
-        pick(a.findViewById(R.id.UserList_EndTimeTv), LocalDate.now());
+        pickDate(a.findViewById(R.id.UserList_StartTimeTV), LocalDate.now());
+        pickDate(a.findViewById(R.id.UserList_EndTimeTv), LocalDate.now());
         click(a.findViewById(R.id.UserList_OkBt));
         loaded(a);
         assertEquals(Arrays.asList("李女士", "赵先生"), names(l));
