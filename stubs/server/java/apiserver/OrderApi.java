@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -260,11 +261,11 @@ class OrderApi {
         return l;
     }
 
-    /** Follow-ups of the order, newest first. */
+    /** Follow-ups of the order, newest first; within one minute, the later added first. */
     private static List<JsonObject> logs(Data d, JsonObject order) {
         List<JsonObject> l = Data.rows(d.list("service_logs"));
         l.removeIf(x -> Data.i(x, "order_id") != Data.i(order, "order_id"));
-        l.sort((x, y) -> Data.s(y, "create_date").compareTo(Data.s(x, "create_date")));
+        l.sort(Comparator.comparing((JsonObject x) -> Data.s(x, "create_date")).thenComparingInt(x -> Data.i(x, "log_id")).reversed());
         return l;
     }
 

@@ -328,6 +328,8 @@ public class OrdersTest extends AppRunner {
         assertEquals(c.get().getResources().getColor(R.color.case_gray), none.getCurrentTextColor());
         ActivityController<ServiceLogActivity> log = Robolectric.buildActivity(ServiceLogActivity.class, with(ServiceLogActivity.class, "id", 1002)).setup();
         waitShown(log.get(), R.id.Reloadnodate);
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).getString("access_token", "");
+        call("a_api/Order/addServiceLog", "access_token", token, "order_id", "1002", "type", "2", "remark", "已提醒师傅");
         AddFollowActivity f = follow(log.get().findViewById(R.id.action_right_tv), AddFollowActivity.class, 1002);
         waitFor(() -> text(f, R.id.addfollow_spn).equals("请选择跟进类型"));
         EditText remark = f.findViewById(R.id.addfollow_ed);
@@ -346,13 +348,14 @@ public class OrdersTest extends AppRunner {
         assertTrue(f.isFinishing());
 
         log.pause().resume();
-        waitFor(() -> count(list(log.get())) == 1);
+        waitFor(() -> count(list(log.get())) == 2);
         View r = row(list(log.get()), 0);
         assertEquals(Arrays.asList("张经理", "电话回访", "已电话联系客户"), Arrays.asList(text(r, R.id.item_servicelog_name),
                 text(r, R.id.item_servicelog_type), text(r, R.id.item_servicelog_content)));
+        assertEquals("已提醒师傅", text(row(list(log.get()), 1), R.id.item_servicelog_content));
         c.pause().resume();
         waitFor(() -> count(list(c.get())) == 5);
-        assertEquals("客服跟进记录1次", text(orderRow(list(c.get()), 1002), R.id.item_service_sum));
+        assertEquals("客服跟进记录2次", text(orderRow(list(c.get()), 1002), R.id.item_service_sum));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -27,6 +28,7 @@ import java.time.YearMonth;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +43,6 @@ public class ProfitStudyTest extends AppRunner {
         return HttpUtil.BASE_URL;
     }
 
-    /** Row pos of a ListView/GridView as its adapter builds it. */
     private static RecyclerView recycler(Activity a) {
         return a.findViewById(R.id.layout_recyclerlist_recy);
     }
@@ -153,6 +154,10 @@ public class ProfitStudyTest extends AppRunner {
         waitFor(() -> text(d, R.id.complaint_order_no).equals("WX2025001017"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.complaint_resultlayout).getVisibility());
         assertEquals("安装歪斜", text(d, R.id.complaint_content));
+        RecyclerView photos = d.findViewById(R.id.complaint_photolist);
+        waitFor(() -> count(photos) == 1 && ((ImageView) photos.getChildAt(0)).getDrawable() != null);
+        click(photos.getChildAt(0));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(d.findViewById(R.id.complaint_order_copy));
         ClipboardManager cm = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("WX2025001017", cm.getPrimaryClip().getItemAt(0).getText().toString());
