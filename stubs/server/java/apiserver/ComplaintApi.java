@@ -2,7 +2,6 @@
 package apiserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Set;
@@ -41,12 +40,9 @@ class ComplaintApi {
             b.addProperty("order_name", Data.s(order(d, c), "order_name"));
             b.addProperty("order_no", Data.s(order(d, c), "order_no"));
             for (String k : new String[]{"release_user", "complaint_time", "complaint_class", "complaint_content"}) b.addProperty(k, Data.s(c, k));
-            for (String k : new String[]{"complaint_img", "complaints_img_thumb"}) {
-                JsonArray urls = new JsonArray();
-                for (JsonElement e : c.getAsJsonArray(k)) urls.add(r.fileUrl(e.getAsString()));
-                b.add(k, urls);
-            }
-            return b;
+            b.add("complaint_img", c.getAsJsonArray("complaint_img").deepCopy());
+            b.add("complaints_img_thumb", c.getAsJsonArray("complaints_img_thumb").deepCopy());
+            return OrderApi.urls(b, r);
         });
     }
 

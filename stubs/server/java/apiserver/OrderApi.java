@@ -293,7 +293,7 @@ class OrderApi {
     }
 
     /** Image names held in files/ (under keys naming an image) become this server's download URLs, in place. */
-    private static JsonElement urls(JsonElement e, Req r) {
+    static JsonElement urls(JsonElement e, Req r) {
         return urls(e, r, false);
     }
 
