@@ -272,7 +272,7 @@ public class OrdersTest extends AppRunner {
         assertTrue(m.isFinishing());
         assertEquals("2500.00", server.data.find("quotes", "quote_id", 9004).get("price").getAsString());
         assertTrue(((SmartRefreshLayout) a.findViewById(R.id.view_smartlist_Smart)).autoRefresh());
-        waitFor(() -> text(row(list(a), 0), R.id.item_offermaster_maney).equals("报价：2500.00"));
+        waitFor(() -> count(list(a)) > 0 && text(row(list(a), 0), R.id.item_offermaster_maney).equals("报价：2500.00"));
         assertEquals("留言：与客户协商调价", text(row(list(a), 0), R.id.item_offermaster_ask));
     }
 
