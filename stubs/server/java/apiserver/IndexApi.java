@@ -9,10 +9,9 @@ import java.util.Set;
 class IndexApi {
     static void register(ApiServer s, Data d) {
         s.on("a_api/Index/is_service", r -> {
-            // With a valid access_token the account's leave flag is used, else the global setting.
-            Integer id = d.tokens.get(r.str("access_token"));
-            JsonObject src = id != null ? d.find("accounts", "id", id) : null;
-            if (src == null) src = d.root.getAsJsonObject("settings");
+            // With an access_token the account's leave flag is used (an unknown or expired one -> 1002),
+            // without one the global setting.
+            JsonObject src = r.str("access_token").isEmpty() ? d.root.getAsJsonObject("settings") : d.login(r);
             JsonObject b = new JsonObject();
             b.addProperty("is_servicing", Data.i(src, "is_servicing"));
             b.addProperty("servicing_time", Data.s(src, "servicing_time"));

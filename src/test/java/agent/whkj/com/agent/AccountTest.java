@@ -141,6 +141,7 @@ public class AccountTest extends AppRunner {
             Intent i = started();
             assertEquals(screens[k].getName(), i.getComponent().getClassName());
             if (k == 0) assertEquals(1, i.getIntExtra("type", 0));
+            else assertFalse("extra of an earlier launch", i.hasExtra("type"));
         }
         assertTrue(main.findViewById(R.id.action_left_lay).isEnabled());
     }
@@ -173,13 +174,14 @@ public class AccountTest extends AppRunner {
         waitFor(() -> main.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE);
         assertEquals("24", text(main, R.id.main_AllOfferSum_sumtv));
 
-        // A token the server no longer knows (e.g. after its restart): launch still opens home, which goes to login.
+        // A token the server no longer knows (e.g. after its restart): launch and home go to login.
         prefs.edit().putString("access_token", "stale").commit();
-        open(AppStartActivity.class);
-        Activity home = follow();
-        assertTrue(home instanceof MainActivity);
+        Activity start = open(AppStartActivity.class);
         assertTrue(follow() instanceof LoginActivity);
         assertEquals("账号已过期~请重新登录~", ShadowToast.getTextOfLatestToast());
+        assertTrue(start.isFinishing());
+        MainActivity home = open(MainActivity.class);
+        assertTrue(follow() instanceof LoginActivity);
         assertTrue(home.isFinishing());
     }
 

@@ -15,23 +15,34 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ImageView;
+import apiserver.Data;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +56,13 @@ public class ProfitStudyTest extends AppRunner {
 
     private static RecyclerView recycler(Activity a) {
         return a.findViewById(R.id.layout_recyclerlist_recy);
+    }
+
+    /** Pulls the list down as a person would, once the last gesture has settled. */
+    private static void pull(SmartRefreshLayout smart) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(smart.autoRefresh());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private static int count(RecyclerView r) {
@@ -189,6 +207,53 @@ public class ProfitStudyTest extends AppRunner {
         assertEquals(base().concat("download/video_2.avi"), play.getData().toString());
         click(a.findViewById(R.id.study_leftly));
         waitFor(() -> count(recycler(a)) == 10);
+    }
+
+    /** Article pages: a load-more keeps the list in place; a failed or empty refresh ends and shows no old rows; an answer after leaving is dropped. */
+    @Test
+    public void articleRefreshAndLoadMoreEndOnEveryAnswer() throws Exception {
+        loginAs("13800000000", "123456");
+        ActivityController<StudyActivity> c = Robolectric.buildActivity(StudyActivity.class).setup();
+        RecyclerView r = recycler(c.get());
+        SmartRefreshLayout smart = c.get().findViewById(R.id.layout_recyclerlist_Smart);
+        waitFor(() -> count(r) == 10);
+        r.scrollToPosition(9);
+        idle();
+        smart.autoLoadMore();
+        waitFor(() -> count(r) == 12 && !smart.isLoading());
+        assertTrue(((LinearLayoutManager) r.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+
+        String url = HttpUtil.BASE_URL;
+        HttpUtil.BASE_URL = "http://127.0.0.1:1/";
+        pull(smart);
+        waitFor(() -> "网络连接失败~请检查您的网络~".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertFalse(smart.isRefreshing());
+        assertEquals(0, r.getChildCount());
+
+        HttpUtil.BASE_URL = url;
+        server.data.root.add("articles", new JsonArray());
+        pull(smart);
+        waitFor(() -> c.get().findViewById(R.id.layout_recyclerlist_img).getVisibility() == View.VISIBLE);
+        idle();
+        assertFalse(smart.isRefreshing());
+
+        CountDownLatch asked = new CountDownLatch(1), answer = new CountDownLatch(1);
+        server.on("a_api/Resource/article_list", q -> {
+            asked.countDown();
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return Data.page(new ArrayList<JsonObject>(), 1);
+        });
+        pull(smart);
+        waitFor(() -> asked.getCount() == 0);
+        c.pause().stop().destroy();
+        answer.countDown();
+        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(t -> Arrays.toString(t).contains("HttpUtil")));
+        idle();
     }
 
     /** Staff get no earnings and see only their own areas; unknown records, empty filters and expired logins. */

@@ -124,6 +124,11 @@ public class PushUpdateTest extends AppRunner {
             b.putString(JPushInterface.EXTRA_EXTRA, "{\"OrderType\":" + type + "}");
             push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, b);
         }
+        // A notification without the order's JSON, or with text that is none, plays nothing.
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, null);
+        Bundle text = new Bundle();
+        text.putString(JPushInterface.EXTRA_EXTRA, "新订单");
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, text);
         assertEquals(2, players.size());
         assertEquals(R.raw.order, players.get(0).getSourceResId());
         assertEquals(R.raw.weman, players.get(1).getSourceResId());

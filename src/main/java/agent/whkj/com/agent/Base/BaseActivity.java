@@ -248,9 +248,10 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * @param <T>
      */
     public <T> void StartActivity(Class<T> mClass) {
-        // The target is set with the application context, but the launch still goes through this
+        // Each launch takes a new intent, so no extra of an earlier launch reaches this target. The
+        // target is set with the application context, but the launch still goes through this
         // activity's startActivity.
-        intent.setClass(getApplicationContext(), mClass);
+        intent = new Intent(getApplicationContext(), mClass);
         startActivity(intent);
     }
 
@@ -261,7 +262,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * @param <T>
      */
     public <T> void StartActivity(Class<T> mClass, String s, ArrayList<String> mbitmap) {
-        intent.setClass(getApplicationContext(), mClass);
+        intent = new Intent(getApplicationContext(), mClass);
         // The list is stored under key s; the target screen must read it back with the same key.
         intent.putStringArrayListExtra(s, mbitmap);
         startActivity(intent);
@@ -277,7 +278,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * @param <T>
      */
     public <T> void StartActivity(Class<T> mClass, String s, int id, int enterAnim, int enterExitAnim) {
-        intent.setClass(getApplicationContext(), mClass);
+        intent = new Intent(getApplicationContext(), mClass);
         intent.putExtra(s, id);
         startActivity(intent);
         // overridePendingTransition must follow startActivity directly to apply to this launch.
@@ -294,7 +295,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * @param <T>
      */
     public <T> void StartActivity(Class<T> mClass, String s, String str) {
-        intent.setClass(getApplicationContext(), mClass);
+        intent = new Intent(getApplicationContext(), mClass);
         intent.putExtra(s, str);
         startActivity(intent);
     }
@@ -309,7 +310,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * @param <T>
      */
     public <T> void StartActivity(Class<T> mClass, String s, int id) {
-        intent.setClass(getApplicationContext(), mClass);
+        intent = new Intent(getApplicationContext(), mClass);
         intent.putExtra(s, id);
         startActivity(intent);
     }
@@ -324,7 +325,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * @param <T>
      */
     public <T> void StartActivity(Class<T> mClass, String s, String str, int enterAnim, int enterExitAnim) {
-        intent.setClass(getApplicationContext(), mClass);
+        intent = new Intent(getApplicationContext(), mClass);
         intent.putExtra(s, str);
         startActivity(intent);
         overridePendingTransition(enterAnim, enterExitAnim);

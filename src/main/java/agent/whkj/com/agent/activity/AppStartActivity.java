@@ -1,5 +1,6 @@
 package agent.whkj.com.agent.activity;
 
+import agent.whkj.com.agent.Base.ActivityCollctor;
 import agent.whkj.com.agent.Base.BaseActivity;
 import agent.whkj.com.agent.MainActivity;
 import agent.whkj.com.agent.R;
@@ -59,7 +60,8 @@ public class AppStartActivity extends BaseActivity {
                 public void Success(String info) {
                     Gson gson = new Gson();
                     IsServiceBean isServiceBean = gson.fromJson(info, IsServiceBean.class);
-                    // On 401 or any other code, this screen shows at most a toast and stays open.
+                    // An expired login goes to login; on 401 or any other code, this screen shows at most a
+                    // toast and stays open.
                     switch (isServiceBean.getHeader().getRspCode()) {
                         case 0:
                             //判断认证
@@ -72,6 +74,10 @@ public class AppStartActivity extends BaseActivity {
                             break;
                         case 401:
                             ShowToast(isServiceBean.getHeader().getRspMsg());
+                            break;
+                        case 1002:
+                            ShowToast("账号已过期~请重新登录~");
+                            ActivityCollctor.finishallAndtoLogin();
                             break;
                     }
                 }

@@ -75,6 +75,7 @@ public class StudyTxtFragment extends Fragment {
                 // Clear before resetting page so the refetched first page replaces the old rows
                 // instead of being appended after them.
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page = 1;
                 getdate();
             }
@@ -94,6 +95,7 @@ public class StudyTxtFragment extends Fragment {
                 .AskHead("a_api/Resource/article_list", new HttpUtil.OnDataListener() {
                     @Override
                     public void Success(String response) {
+                        if (getView() == null) return;
                         StudyArtcleBean bean = new Gson().fromJson(response, StudyArtcleBean.class);
                         switch (bean.getHeader().getRspCode()) {
                             case 0:
@@ -110,37 +112,39 @@ public class StudyTxtFragment extends Fragment {
                                     // The server supplies the next page number; the next load-more
                                     // request sends it as "page".
                                     page = bean.getBody().getNext_page();
-                                    // A new adapter is built over the same list on every
-                                    // successful page, so the whole list is rebound each time
-                                    // rather than only the new rows.
-                                    adapter = new MyRecyclerViewAdapter<StudyArtcleBean.Body.Artcle>(list, getActivity(), R.layout.item_study_article) {
-                                        @Override
-                                        public void initialise(@NotNull ViewHolder holder, StudyArtcleBean.Body.Artcle item, int position) {
-                                            holder.glideimage(R.id.item_article_img, item.getCover_img(), R.mipmap.video_stop);
-                                            holder.setText(R.id.item_article_title, item.getArticle_title());
-                                            holder.setText(R.id.item_article_comtent, item.getDesc());
-                                            holder.setText(R.id.item_article_time, item.getCreate_time());
-                                            holder.setClickListener(R.id.item_article_lay, new View.OnClickListener() {
-                                                @Override
-                                                public void onClick(View v) {
-                                                    // The name reads as a fast-double-click check, but
-                                                    // the detail page opens when it returns true.
-                                                    if (MyUtil.isFastDoubleClick()) {
-                                                        Intent intent = new Intent(getActivity(), ShowH5Activity.class);
-                                                        intent.putExtra("link", item.getDetail_url());
-                                                        getActivity().startActivity(intent);
+                                    // The adapter and layout manager are made on the first page; later
+                                    // pages only add rows to them, so the list keeps its place.
+                                    if (adapter == null) {
+                                        adapter = new MyRecyclerViewAdapter<StudyArtcleBean.Body.Artcle>(list, getActivity(), R.layout.item_study_article) {
+                                            @Override
+                                            public void initialise(@NotNull ViewHolder holder, StudyArtcleBean.Body.Artcle item, int position) {
+                                                holder.glideimage(R.id.item_article_img, item.getCover_img(), R.mipmap.video_stop);
+                                                holder.setText(R.id.item_article_title, item.getArticle_title());
+                                                holder.setText(R.id.item_article_comtent, item.getDesc());
+                                                holder.setText(R.id.item_article_time, item.getCreate_time());
+                                                holder.setClickListener(R.id.item_article_lay, new View.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(View v) {
+                                                        // The name reads as a fast-double-click check, but
+                                                        // the detail page opens when it returns true.
+                                                        if (MyUtil.isFastDoubleClick()) {
+                                                            Intent intent = new Intent(getActivity(), ShowH5Activity.class);
+                                                            intent.putExtra("link", item.getDetail_url());
+                                                            getActivity().startActivity(intent);
+                                                        }
                                                     }
-                                                }
-                                            });
-                                        }
-                                    };
-                                    LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-                                    Recy.setLayoutManager(manager);
-                                    manager.setOrientation(LinearLayoutManager.VERTICAL);
-                                    Recy.setNestedScrollingEnabled(false);
-                                    Recy.setAdapter(adapter);
-                                    // Only the operation in progress is finished, so this one
-                                    // callback ends a load-more or a refresh.
+                                                });
+                                            }
+                                        };
+                                        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+                                        Recy.setLayoutManager(manager);
+                                        manager.setOrientation(LinearLayoutManager.VERTICAL);
+                                        Recy.setNestedScrollingEnabled(false);
+                                        Recy.setAdapter(adapter);
+                                    } else {
+                                        adapter.notifyDataSetChanged();
+                                    }
+                                    // Only the operation in progress is finished.
                                     if (Smart.isLoading()) {
                                         Smart.finishLoadMore();
                                     }
@@ -159,8 +163,8 @@ public class StudyTxtFragment extends Fragment {
                                     img.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            // These codes only show the server's message; list, page and the
-                            // refresh state are left unchanged.
+                            // These codes only show the server's message; list and page are left
+                            // unchanged.
                             case 100:
                             case 401:
                                 Toast.makeText(getActivity(), bean.getHeader().getRspMsg(), Toast.LENGTH_SHORT).show();
@@ -172,13 +176,25 @@ public class StudyTxtFragment extends Fragment {
                                 ActivityCollctor.finishallAndtoLogin();
                                 break;
                         }
-
+                        // Every answer, an empty page or an error code too, ends the refresh or
+                        // load-more that asked for it.
+                        if (Smart.isLoading()) {
+                            Smart.finishLoadMore();
+                        }
+                        if (Smart.isRefreshing()) {
+                            Smart.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void Error(String message) {
-                        // On a network error the refresh or load-more indicator is not finished
-                        // here.
+                        if (getView() == null) return;
+                        if (Smart.isLoading()) {
+                            Smart.finishLoadMore();
+                        }
+                        if (Smart.isRefreshing()) {
+                            Smart.finishRefresh();
+                        }
                         Toast.makeText(getActivity(), "网络连接失败~请检查您的网络~", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -187,8 +203,7 @@ public class StudyTxtFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a response that arrives after this would find Recy, Smart and
-        // img null.
+        // Clears the bound views; a response that arrives after this finds no view and is dropped.
         unbinder.unbind();
     }
 }

@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.util.Log
 import cn.jpush.android.api.JPushInterface
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 class MyReceive : BroadcastReceiver() {
 
@@ -39,10 +40,10 @@ class MyReceive : BroadcastReceiver() {
             val extra = bundle?.getString(JPushInterface.EXTRA_EXTRA)
 
             // The notification's extra JSON is mapped to Ordermap3; only its OrderType is used
-            // here.
-            var ordermap3 = Gson().fromJson<Ordermap3>(extra, Ordermap3::class.java)
+            // here. A notification without it, or with extras that are not JSON, plays nothing.
+            var ordermap3 = try { Gson().fromJson(extra, Ordermap3::class.java) } catch (e: JsonSyntaxException) { null }
 
-            var type = ordermap3.OrderType
+            var type = ordermap3?.OrderType ?: 0
 
             // Plays a sound chosen by order type: 1 and 2 have sounds, any other value plays
             // nothing.
@@ -97,9 +98,11 @@ class MyReceive : BroadcastReceiver() {
     private fun mp3(type: Int, context: Context) {
         if (type == 1) {
             val mediaPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.order)
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         } else if (type == 2) {
             val mediaPlayer = MediaPlayer.create(context, R.raw.weman)
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         }
     }
