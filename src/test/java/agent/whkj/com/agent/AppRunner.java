@@ -165,6 +165,13 @@ public abstract class AppRunner {
         return l.getAdapter().getView(i, null, l);
     }
 
+    /** Taps an area row (view_selecity_item) and gives its view shown again for position i, as a scrolled list reuses it. */
+    protected static View tapAreaThenReuse(AbsListView l, int tapped, int i) {
+        View v = row(l, tapped);
+        click(v.findViewById(R.id.view_selecity__view_layout));
+        return l.getAdapter().getView(i, v, l);
+    }
+
     protected static Intent with(Class<?> cls, String key, int value) {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
     }

@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.google.gson.JsonElement;
@@ -129,6 +130,41 @@ public class StaffTest extends AppRunner {
     }
 
     @Test
+    public void staffListKeepsItsRowsWhenShownAgainWithoutAChange() {
+        loginAs(OWNER, PW);
+        for (int k = 0; k < 8; k++) {
+            JsonObject s = server.data.accountByPhone(STAFF).deepCopy();
+            s.addProperty("id", server.data.nextId("accounts", "id"));
+            s.addProperty("phone", "1390000000" + k);
+            server.data.list("accounts").add(s);
+        }
+        ActivityController<StaffListActivity> c = Robolectric.buildActivity(StaffListActivity.class).setup();
+        StaffListActivity a = c.get();
+        waitFor(() -> count(list(a)) == 10);
+        c.pause().resume();
+        waitFor(() -> a.findViewById(R.id.view_smartlist_layout).getVisibility() == View.VISIBLE);
+        assertEquals(10, count(list(a)));
+    }
+
+    @Test
+    public void staffListRefreshThatFailsStopsSpinningAndTellsTheListItsRowsAreGone() {
+        loginAs(OWNER, PW);
+        StaffListActivity a = open(StaffListActivity.class);
+        waitFor(() -> count(list(a)) == 3);
+        SmartRefreshLayout smart = a.findViewById(R.id.view_smartlist_Smart);
+        server.stop();
+        assertTrue(smart.autoRefresh());
+        waitFor(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            return a.findViewById(R.id.Reloadbt).getVisibility() == View.VISIBLE;
+        });
+        assertEquals(0, list(a).getCount());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle();
+        assertFalse(smart.isRefreshing());
+    }
+
+    @Test
     public void addedStaffAppearsInListAndCanLogIn() throws Exception {
         loginAs(OWNER, PW);
         ActivityController<StaffListActivity> c = Robolectric.buildActivity(StaffListActivity.class).setup();
@@ -210,6 +246,38 @@ public class StaffTest extends AppRunner {
         waitFor(() -> toast().equals("验证码错误"));
         assertTrue(confirm.isClickable());
         assertEquals(4, server.data.list("accounts").size());
+    }
+
+    @Test
+    public void areaRowsShowTheirOwnTicksWhenScrolled() {
+        loginAs(OWNER, PW);
+        AddStaffActivity a = open(AddStaffActivity.class);
+        click(a.findViewById(R.id.addstaff_SetServiceCityLayout));
+        Dialog d = dialogWith(R.id.view_selecity_bt);
+        ListView areas = d.findViewById(R.id.view_selecity_listview);
+        View v = tapAreaThenReuse(areas, 0, 2);
+        assertFalse(((CheckBox) v.findViewById(R.id.view_selecity__view_cb)).isChecked());
+        click(v.findViewById(R.id.view_selecity__view_layout));
+        click(d.findViewById(R.id.view_selecity_bt));
+        assertEquals("江岸区/硚口区", text(a, R.id.addstaff_SetServiceCityTv));
+    }
+
+    @Test
+    public void areasTickedThenLeftWithBackAreNotKept() throws Exception {
+        loginAs(OWNER, PW);
+        AddStaffActivity a = open(AddStaffActivity.class);
+        type(a, R.id.addstaff_username, "赵六");
+        type(a, R.id.addstaff_userid, "420102199001019999");
+        pickPhoto(a, R.id.addstaff_useridside, image(900, 600));
+        pickPhoto(a, R.id.addstaff_useridpositive, image(600, 600));
+        click(a.findViewById(R.id.addstaff_SetServiceCityLayout));
+        Dialog d = dialogWith(R.id.view_selecity_bt);
+        click(row((ListView) d.findViewById(R.id.view_selecity_listview), 0).findViewById(R.id.view_selecity__view_layout));
+        d.onBackPressed();
+        idle();
+        assertFalse(d.isShowing());
+        click(a.findViewById(R.id.addstaff_Button));
+        assertEquals("请选择管理区域~", toast());
     }
 
     @Test

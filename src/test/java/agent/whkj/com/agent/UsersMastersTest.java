@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.google.gson.JsonObject;
@@ -316,6 +317,20 @@ public class UsersMastersTest extends AppRunner {
         waitFor(() -> "胡师傅".equals(text(m, R.id.Master_UserName)));
         assertEquals("安装：家具\n维修：门窗\n配送\n", text(m, R.id.Master_SerVice));
         assertEquals("硚口区/江汉区/江岸区", text(m, R.id.Master_SerViceCity));
+    }
+
+    @Test
+    public void areaRowKeepsItsTickWhenShownAgain() {
+        loginAs(STAFF, PW);
+        ChangeServiceActivity a = open(ChangeServiceActivity.class, with(ChangeServiceActivity.class, "id", 510));
+        ListView l = list(a);
+        waitFor(() -> count(l) == 2);
+        View v = tapAreaThenReuse(l, 0, 0);
+        assertTrue(((CheckBox) v.findViewById(R.id.view_selecity__view_cb)).isChecked());
+        click(v.findViewById(R.id.view_selecity__view_layout));
+        click(a.findViewById(R.id.ChangeService_bt));
+        waitFor(a::isFinishing);
+        assertEquals("[\"420104\",\"420103\"]", master(510).get("areas").toString());
     }
 
     @Test

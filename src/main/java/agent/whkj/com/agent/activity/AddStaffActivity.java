@@ -19,6 +19,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -465,8 +466,8 @@ public class AddStaffActivity extends BaseActivity {
                     @Override
                     public void Success(String SuccessData) {
                         Headers headers = new Gson().fromJson(SuccessData, Headers.class);
-                        // 0 shows the success dialog. 100 and 401 show the server message and
-                        // unlock the form. 1002 closes all activities and goes to login.
+                        // 0 shows the success dialog. 1002 closes all activities and goes to login.
+                        // 100, 401 and any other code show the server message and unlock the form.
                         switch (headers.getHeader().getRspCode()) {
                             case 0://OK
                                 showClostDialog();
@@ -478,6 +479,7 @@ public class AddStaffActivity extends BaseActivity {
                                 ShowToast(headers.getHeader().getRspMsg());
                                 break;
                             case 401:
+                            default:
                                 setSwipeBackEnable(true);
                                 addstaff_Button.setClickable(true);
                                 addstaff_Button.setText("确认");
@@ -564,6 +566,13 @@ public class AddStaffActivity extends BaseActivity {
         dialog.setContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.getWindow().setWindowAnimations(R.style.anim_style);
         dialog.setCanceledOnTouchOutside(true);// 外部点击取消
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                // Touching outside or pressing back discards the ticks as the close button does.
+                cityDateList.clear();
+            }
+        });
         new HttpUtil().putKeyCode("access_token",
                 getSharedPreferences("config", Activity.MODE_PRIVATE).getString("access_token", ""))// 令牌
                 .AskHead("a_api/Staff/getStaffArea", new HttpUtil.OnDataListener() {
@@ -593,6 +602,7 @@ public class AddStaffActivity extends BaseActivity {
                                     public void initialise(final ViewHolder view_holder, Object item, final int position) {
                                         //初始化数据
                                         view_holder.setText(R.id.view_selecity__view_tv, list.get(position).getArea_name());
+                                        view_holder.setCheck(R.id.view_selecity__view_cb, cityDateList.contains(list.get(position)));
                                         view_holder.setClickListener(R.id.view_selecity__view_layout, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {

@@ -497,10 +497,9 @@ public class ChangeServiceActivity extends BaseActivity {
                                         public void onClick(View v) {
                                             if (MyUtil.isFastDoubleClick()) {
                                                 // The check box in the row view is toggled directly
-                                                // and citylist's is_select is not changed; the rows'
-                                                // checked state on a rebind comes from citylist,
-                                                // while the choice to submit is tracked only in
-                                                // cityDateList.
+                                                // and citylist's is_select follows it, since the rows'
+                                                // checked state on a rebind comes from citylist; the
+                                                // choice to submit is tracked in cityDateList.
                                                 CheckBox cb = view_holder.getItemview().findViewById(R.id.view_selecity__view_cb);
 
                                                 // Any entry for this area is dropped from
@@ -519,6 +518,7 @@ public class ChangeServiceActivity extends BaseActivity {
                                                     cb.setChecked(true);
                                                     cityDateList.add(citylist.get(position));
                                                 }
+                                                citylist.get(position).setIs_select(cb.isChecked() ? 1 : 0);
                                             }
                                         }
                                     });

@@ -35,7 +35,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Paged staff list with pull-to-refresh and load-more. It fetches again on every resume.
+ * Paged staff list with pull-to-refresh and load-more. A resume fetches only for the first load or
+ * after a change event.
  */
 public class StaffListActivity extends BaseActivity {
     @BindView(R.id.view_smartlist_Recy)
@@ -45,7 +46,7 @@ public class StaffListActivity extends BaseActivity {
     @BindView(R.id.view_smartlist_Smart)
     SmartRefreshLayout viewSmartlistSmart;
     /**
-     * Page number the server named as next. Load-more and a plain resume request it.
+     * Page number the server named as next. Load-more requests it.
      */
     private int next_page = 1;
     /**
@@ -58,9 +59,10 @@ public class StaffListActivity extends BaseActivity {
     private List<StaffListBean.Body.Staffmsg> list = new ArrayList<>();
     private ListDateAdapter adapter;
     /**
-     * Set by the change event so the next onResume reloads from page 1 instead of continuing.
+     * Starts true so the first onResume loads page 1; set by the change event so the next onResume
+     * reloads from page 1. A resume without it keeps the rows as they are.
      */
-    private boolean ischangedate = false;
+    private boolean ischangedate = true;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,6 +83,7 @@ public class StaffListActivity extends BaseActivity {
                 // Clearing before the request means page 1 rows are appended to an empty list.
                 page = 1;
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 getDate();
             }
         });
@@ -95,8 +98,8 @@ public class StaffListActivity extends BaseActivity {
     }
 
     /**
-     * Requests one page and appends its rows. The refresh and load-more indicators are finished
-     * only when the list is non-empty.
+     * Requests one page and appends its rows. Every answer finishes the refresh and load-more
+     * indicators.
      */
     private void getDate() {
         Log.e("上传页号", page + "");
@@ -105,12 +108,16 @@ public class StaffListActivity extends BaseActivity {
                 .AskHead("a_api/Staff/staff_list", new HttpUtil.OnDataListener() {
                     @Override
                     public void Error(String e) {
+                        viewSmartlistSmart.finishRefresh();
+                        viewSmartlistSmart.finishLoadMore();
                         // reload view states: 0 loading, 1 content, 2 error, 3 empty
                         setReloadVisble(viewSmartlistLayout, 2);
                     }
 
                     @Override
                     public void Success(String data) {
+                        viewSmartlistSmart.finishRefresh();
+                        viewSmartlistSmart.finishLoadMore();
                         StaffListBean bean = new Gson().fromJson(data, StaffListBean.class);
                         if (bean.getHeader().getRspCode() == 0) {
                             // next_page is updated before the rows are checked, even when the page
@@ -212,18 +219,16 @@ public class StaffListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume also runs right after onCreate, so this is the first load. next_page still
-        // starts at 1, so page 1 is fetched.
-        setReloadVisble(viewSmartlistLayout, 0);
+        // onResume also runs right after onCreate, so this is the first load: ischangedate
+        // starts true, so page 1 is fetched.
         if (ischangedate){
+            setReloadVisble(viewSmartlistLayout, 0);
             page=1;
             list.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             getDate();
             // Cleared once the request is sent, so one event causes one reload.
             ischangedate=false;
-        }else {
-            page = next_page;
-            getDate();
         }
         Log.e("当前页号", page + "");
 
