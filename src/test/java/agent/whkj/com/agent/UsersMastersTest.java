@@ -3,6 +3,7 @@ package agent.whkj.com.agent;
 import agent.whkj.com.agent.activity.ChangeServiceActivity;
 import agent.whkj.com.agent.activity.CityActivity;
 import agent.whkj.com.agent.activity.EditMasterActivity;
+import agent.whkj.com.agent.activity.InvitationListActivity;
 import agent.whkj.com.agent.activity.MasterActivity;
 import agent.whkj.com.agent.activity.MasterInvitationActivity;
 import agent.whkj.com.agent.activity.MasterListActivity;
@@ -17,7 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +78,27 @@ public class UsersMastersTest extends AppRunner {
 
     private JsonObject master(int id) {
         return server.data.find("masters", "master_id", id);
+    }
+
+    /** Binds every row twice into one recycled view: only the row of the marked name shows the mark. */
+    private static void marksFollowTheRows(ListView l, int nameId, int markId, String marked) {
+        View v = null;
+        for (int i = 0; i < 2 * count(l); i++) {
+            v = l.getAdapter().getView(i % count(l), v, l);
+            String name = text(v, nameId);
+            assertEquals(name, marked.equals(name) ? View.VISIBLE : View.GONE, v.findViewById(markId).getVisibility());
+        }
+    }
+
+    /** Pulls to refresh; once the answer has shown the given view, the list view holds no rows and the header is closed. */
+    private static void refreshEnds(Activity a, int shownId) {
+        SmartRefreshLayout smart = a.findViewById(R.id.view_smartlist_Smart);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(smart.autoRefresh());
+        waitFor(() -> a.findViewById(shownId).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(0, list(a).getCount());
+        assertFalse(smart.isRefreshing());
     }
 
     @Test
@@ -153,6 +178,68 @@ public class UsersMastersTest extends AppRunner {
     }
 
     @Test
+    public void userListRefreshAndSortTellTheListAndEndTheSpinner() {
+        loginAs(OWNER, PW);
+        UserListActivity a = open(UserListActivity.class), b = open(UserListActivity.class), c = open(UserListActivity.class);
+        waitFor(() -> count(list(a)) == 10 && count(list(b)) == 10 && count(list(c)) == 10);
+        server.data.find("accounts", "id", 1).add("areas", new JsonArray());
+        refreshEnds(a, R.id.Reloadnodate);
+        server.stop();
+        refreshEnds(b, R.id.Reloadbt);
+        click(c.findViewById(R.id.UserList_Offersumlay));
+        waitFor(() -> c.findViewById(R.id.Reloadbt).getVisibility() == View.VISIBLE);
+        assertEquals(0, list(c).getCount());
+    }
+
+    @Test
+    public void userRowsAndSearchRowsShowTheMarkOnlyForTheirOwnStatus() {
+        loginAs(PLAIN, PW);
+        UserListActivity u = open(UserListActivity.class);
+        waitFor(() -> count(list(u)) == 4);
+        marksFollowTheRows(list(u), R.id.item_users_username, R.id.item_users_icon, "冯女士");
+
+        loginAs(OWNER, PW);
+        String[][] searches = {{"1", "13900000017", "13900000011"}, {"0", "13700000509", "13700000504"}};
+        int[][] ids = {{R.id.item_users_username, R.id.item_users_icon}, {R.id.item_masterlist_username, R.id.item_masterlist_is}};
+        for (int k = 0; k < 2; k++) {
+            SelectActivity a = open(SelectActivity.class, with(SelectActivity.class, "type", Integer.parseInt(searches[k][0])));
+            ListView l = list(a);
+            EditText phone = a.findViewById(R.id.Select_ed);
+            phone.setText(searches[k][1]);
+            click(a.findViewById(R.id.Select_bt));
+            waitFor(() -> count(l) == 1);
+            View v = row(l, 0);
+            int nameId = ids[k][0], markId = ids[k][1];
+            assertEquals(View.VISIBLE, v.findViewById(markId).getVisibility());
+            String first = text(v, nameId);
+            phone.setText(searches[k][2]);
+            click(a.findViewById(R.id.Select_bt));
+            waitFor(() -> count(l) == 1 && !first.equals(text(row(l, 0), nameId)));
+            assertEquals(View.GONE, l.getAdapter().getView(0, v, l).findViewById(markId).getVisibility());
+        }
+    }
+
+    @Test
+    public void searchAgainTellsTheListOfTheClearedRows() {
+        loginAs(OWNER, PW);
+        SelectActivity users = open(SelectActivity.class, with(SelectActivity.class, "type", 1));
+        SelectActivity masters = open(SelectActivity.class, with(SelectActivity.class, "type", 0));
+        for (SelectActivity a : Arrays.asList(users, masters)) {
+            ((EditText) a.findViewById(R.id.Select_ed)).setText(a == users ? "13900000013" : "13700000504");
+            click(a.findViewById(R.id.Select_bt));
+            waitFor(() -> count(list(a)) == 1);
+        }
+        server.stop();
+        for (SelectActivity a : Arrays.asList(users, masters)) {
+            ((EditText) a.findViewById(R.id.Select_ed)).setText(a == users ? "13900000011" : "13700000500");
+            click(a.findViewById(R.id.Select_bt));
+            waitFor(() -> "网络连接失败~请检查您的网络~".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            assertEquals(0, list(a).getCount());
+        }
+    }
+
+    @Test
     public void userDetailShowsTheUserAndDials() {
         loginAs(OWNER, PW);
         UsersActivity a = open(UsersActivity.class, with(UsersActivity.class, "id", 2001));
@@ -185,6 +272,67 @@ public class UsersMastersTest extends AppRunner {
         Intent i = started();
         assertEquals(MasterActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(501, i.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void masterListShowsItsFirstPageAgainOnReturn() {
+        loginAs(OWNER, PW);
+        ActivityController<MasterListActivity> c = Robolectric.buildActivity(MasterListActivity.class).setup();
+        ListView l = list(c.get());
+        waitFor(() -> count(l) == 10);
+        master(501).add("services", JsonParser.parseString("[{\"service_id\":3,\"attrs\":[]}]"));
+        c.pause().resume();
+        waitFor(() -> count(l) > 0 && rows(l).get(0).contains("|配送|"));
+        assertEquals(10, count(l));
+    }
+
+    @Test
+    public void masterListRefreshTellsTheListAndEndsTheSpinner() {
+        loginAs(OWNER, PW);
+        MasterListActivity a = open(MasterListActivity.class), b = open(MasterListActivity.class);
+        waitFor(() -> count(list(a)) == 10 && count(list(b)) == 10);
+        server.data.find("accounts", "id", 1).add("areas", new JsonArray());
+        refreshEnds(a, R.id.Reloadnodate);
+        server.stop();
+        refreshEnds(b, R.id.Reloadbt);
+    }
+
+    @Test
+    public void filtersOfferFewerChoicesThanAGridRow() {
+        loginAs(OWNER, PW);
+        server.data.find("accounts", "id", 1).add("areas", JsonParser.parseString("[\"420102\"]"));
+        JsonArray types = server.data.list("user_types");
+        while (types.size() > 1) types.remove(1);
+        MasterListActivity m = open(MasterListActivity.class);
+        ViewGroup cities = m.findViewById(R.id.MasterList_CityGv);
+        waitFor(() -> cities.getChildCount() == 2 && count(list(m)) == 5);
+        UserListActivity u = open(UserListActivity.class);
+        ViewGroup userTypes = u.findViewById(R.id.UserList_gridView);
+        waitFor(() -> userTypes.getChildCount() == 2 && count(list(u)) == 4);
+    }
+
+    /** The invited masters' and users' lists of 13800000002, each with its three rows. */
+    private InvitationListActivity[] invitationLists() {
+        loginAs(PLAIN, PW);
+        InvitationListActivity m = open(InvitationListActivity.class, with(InvitationListActivity.class, "type", 0));
+        InvitationListActivity u = open(InvitationListActivity.class, with(InvitationListActivity.class, "type", 1));
+        waitFor(() -> count(list(m)) == 3 && count(list(u)) == 3);
+        return new InvitationListActivity[]{m, u};
+    }
+
+    @Test
+    public void invitationRowsShowTheMarkOnlyForTheirOwnStatus() {
+        InvitationListActivity[] a = invitationLists();
+        marksFollowTheRows(list(a[0]), R.id.item_masterlist_username, R.id.item_masterlist_is, "胡师傅");
+        marksFollowTheRows(list(a[1]), R.id.item_invitationuser_username, R.id.item_invitationuser_check, "冯女士");
+    }
+
+    @Test
+    public void invitationListRefreshThatFailsTellsTheListAndEndsTheSpinner() {
+        InvitationListActivity[] a = invitationLists();
+        server.stop();
+        refreshEnds(a[0], R.id.Reloadbt);
+        refreshEnds(a[1], R.id.Reloadbt);
     }
 
     @Test

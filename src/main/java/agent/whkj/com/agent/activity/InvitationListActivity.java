@@ -83,6 +83,8 @@ public class InvitationListActivity extends BaseActivity {
                         .AskHead("a_api/Staff/invite_master", new HttpUtil.OnDataListener() {
                             @Override
                             public void Error(String msg) {
+                                viewSmartlistSmart.finishRefresh();
+                                viewSmartlistSmart.finishLoadMore();
                                 setReloadVisble(invitationlistLayout, 2);
                                 ShowToast("网络连接失败~请检查您的网络~");
 
@@ -113,11 +115,11 @@ public class InvitationListActivity extends BaseActivity {
                                                     holder.setText(R.id.item_masterlist_addtime, Masterlist.get(position).getRegister_time());
                                                     holder.setText(R.id.item_masterlist_usergood, Masterlist.get(position).getService_count() + "次服务    " + "好评率" + Masterlist.get(position).getFavorable_rate());
 
-                                                    // Status 0 makes the badge visible. Because rows are
-                                                    // recycled, a row reused from status 0 may still
-                                                    // show it.
+                                                    // Status 0 makes the badge visible; any other status
+                                                    // hides it, as rows are recycled.
                                                     if (Masterlist.get(position).getStatus() == 0)
                                                         holder.setImagevisi(R.id.item_masterlist_is);
+                                                    else holder.setStatus(R.id.item_masterlist_is, View.GONE);
                                                     holder.glideimage(R.id.item_masterlist_usericon, Masterlist.get(position).getHead_img(), R.mipmap.mastericonimg);
                                                     holder.setClickListener(R.id.item_masterlist_layout, new View.OnClickListener() {
                                                         @Override
@@ -160,10 +162,12 @@ public class InvitationListActivity extends BaseActivity {
                                         ShowToast(MasterBean.getHeader().getRspMsg());
                                         ActivityCollctor.finishallAndtoLogin();
                                         break;
-                                    // On these codes, and on a network error, the refresh and
-                                    // load-more indicators are not finished here.
+                                    // On these codes, as on a network error, the refresh and
+                                    // load-more indicators are finished too.
                                     case 401:
                                     case 100:
+                                        viewSmartlistSmart.finishRefresh();
+                                        viewSmartlistSmart.finishLoadMore();
                                         setReloadVisble(invitationlistLayout, 3);
                                         ShowToast(MasterBean.getHeader().getRspMsg());
                                         break;
@@ -180,6 +184,8 @@ public class InvitationListActivity extends BaseActivity {
                         .AskHead("a_api/Staff/invite_user", new HttpUtil.OnDataListener() {
                             @Override
                             public void Error(String msg) {
+                                viewSmartlistSmart.finishRefresh();
+                                viewSmartlistSmart.finishLoadMore();
                                 ShowToast("网络连接失败~请检查您的网络~");
                                 setReloadVisble(invitationlistLayout, 2);
 
@@ -206,10 +212,11 @@ public class InvitationListActivity extends BaseActivity {
                                                     holder.setText(R.id.item_invitationuser_area, Userlist.get(position).getCity() + "-" + Userlist.get(position).getArea());
                                                     holder.setText(R.id.item_invitationuser_reg, "入驻时间" + Userlist.get(position).getRegister_time());
                                                     holder.setText(R.id.item_invitationuser_money, "累计消费：" + Userlist.get(position).getTotal_pay());
-                                                    // Status 0 shows the check mark; as with masters, it
-                                                    // is never hidden again on recycled rows.
+                                                    // Status 0 shows the check mark; as with masters, any
+                                                    // other status hides it.
                                                     if (Userlist.get(position).getStatus() == 0)
                                                         holder.setImagevisi(R.id.item_invitationuser_check);
+                                                    else holder.setStatus(R.id.item_invitationuser_check, View.GONE);
                                                     holder.glideimage(R.id.item_invitationuser_usericon, Userlist.get(position).getHead_img(), R.mipmap.userlisticonimg);
                                                     holder.setClickListener(R.id.item_invitationuser_layout, new View.OnClickListener() {
                                                         @Override
@@ -246,6 +253,8 @@ public class InvitationListActivity extends BaseActivity {
                                         break;
                                     case 401:
                                     case 100:
+                                        viewSmartlistSmart.finishRefresh();
+                                        viewSmartlistSmart.finishLoadMore();
                                         setReloadVisble(invitationlistLayout, 3);
                                         ShowToast(userBean.getHeader().getRspMsg());
                                         break;
@@ -283,6 +292,7 @@ public class InvitationListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 Userlist.clear();
                 Masterlist.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page = 1;
                 getdate();
             }

@@ -133,8 +133,11 @@ public class MasterListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the current page again each time the screen comes back to the foreground,
-        // including the first time after onCreate.
+        // Reloads page 1 in place of the rows each time the screen comes back to the foreground,
+        // including the first time after onCreate, so a master changed in the detail screen shows.
+        page = 1;
+        Masterlist.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         getdate();
     }
 
@@ -164,6 +167,7 @@ public class MasterListActivity extends BaseActivity {
                 // only ever appends.
                 page = 1;
                 Masterlist.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 getdate();
             }
         });
@@ -199,7 +203,7 @@ public class MasterListActivity extends BaseActivity {
                     // The "全部" entry has service id 0, so choosing it sends service "0".
                     serviceList.add(new SelectServiceJobBean.Body(0,"全部",0,"全部",attrs));
                     serviceList.addAll(jobBean.getBody());
-                    for (int i = 0; i < 3; i++) {
+                    for (int i = 0; i < 3 && i < serviceList.size(); i++) {
                         jobstring.add(serviceList.get(i).getService_name());
                     }
                     for (int i = 3; i < serviceList.size(); i++) {
@@ -255,7 +259,7 @@ public class MasterListActivity extends BaseActivity {
                     bean.setArea_id("");
                     CityList.add(bean);
                     CityList.addAll(cityBean.getBody());
-                    for (int i =0;i<3;i++){
+                    for (int i =0;i<3 && i<CityList.size();i++){
                         cityString.add(CityList.get(i).getArea_name());
                     }
                     for (int i =3;i<CityList.size();i++){
@@ -309,6 +313,8 @@ public class MasterListActivity extends BaseActivity {
                     @Override
                     public void Error(String errorMsg) {
                         ShowToast("网络连接失败~请检查您的网络~");
+                        viewSmartlistSmart.finishRefresh();
+                        viewSmartlistSmart.finishLoadMore();
                         // The reload layout uses these states: 0 while a new query starts, 1 when
                         // rows are shown, 2 when a request fails, 3 when the list is empty.
                         setReloadVisble(Layout, 2);
@@ -397,13 +403,19 @@ public class MasterListActivity extends BaseActivity {
                                 }
                                 setReloadVisble(Layout, 1);
                             } else {
+                                viewSmartlistSmart.finishRefresh();
+                                viewSmartlistSmart.finishLoadMore();
                                 setReloadVisble(Layout, 3);
                             }
                         }
                         if (bean.getHeader().getRspCode() == 100) {
+                            viewSmartlistSmart.finishRefresh();
+                            viewSmartlistSmart.finishLoadMore();
                             ShowToast(bean.getHeader().getRspMsg());
                         }
                         if (bean.getHeader().getRspCode() == 401) {
+                            viewSmartlistSmart.finishRefresh();
+                            viewSmartlistSmart.finishLoadMore();
                             ShowToast(bean.getHeader().getRspMsg());
                         }
                         if (bean.getHeader().getRspCode() == 1002) {

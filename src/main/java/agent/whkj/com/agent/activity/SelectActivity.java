@@ -62,6 +62,10 @@ public class SelectActivity extends BaseActivity {
      * next_page.
      */
     private int page = 1;
+    /**
+     * Counts the searches started, so that the late answer of an earlier one is dropped.
+     */
+    private int searchCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +100,7 @@ public class SelectActivity extends BaseActivity {
                 ShowToast("请输入正确的手机号~");
                 return;
             }
+            searchCount++;
             // A new search restarts at page 1 and clears the list, so rows from an earlier phone
             // number are never mixed in. The response handler turns load-more off again when
             // is_next is 0.
@@ -103,6 +108,7 @@ public class SelectActivity extends BaseActivity {
                 viewSmartlistSmart.setEnableLoadMore(true);
                 page = 1;
                 Masterlist.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 getmaster();
             }
 
@@ -110,6 +116,7 @@ public class SelectActivity extends BaseActivity {
                 viewSmartlistSmart.setEnableLoadMore(true);
                 page = 1;
                 Userlist.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 getuser();
             }
         }
@@ -120,6 +127,7 @@ public class SelectActivity extends BaseActivity {
      */
     private void getuser() {
         setReloadVisble(viewSmartlistLayout, 0);
+        final int search = searchCount;
         // Phone is the only filter with a value; the other filters are sent as empty strings.
         new HttpUtil()
                 .putKeyCode("access_token", getSharedPreferences("config", MODE_PRIVATE).getString("access_token", ""))
@@ -139,6 +147,7 @@ public class SelectActivity extends BaseActivity {
 
                     @Override
                     public void Success(String data) {
+                        if (search != searchCount) return;
                         final UsersListBean usersListBean = new Gson().fromJson(data, UsersListBean.class);
                         // Only code 0 touches the list. Codes 100, 401 and 1002 are handled below,
                         // and any other code is ignored silently.
@@ -164,6 +173,8 @@ public class SelectActivity extends BaseActivity {
                                             holder.setText(R.id.item_users_registerTime, "注册时间  " + Userlist.get(position).getRegister_time());
                                             if (Userlist.get(position).getStatus() == 0) {
                                                 holder.setImagevisi(R.id.item_users_icon);
+                                            } else {
+                                                holder.setStatus(R.id.item_users_icon, View.GONE);
                                             }
                                             holder.glideimage(R.id.item_users_usericon, Userlist.get(position).getHead_img_thumb(), R.mipmap.userlisticonimg);
                                             holder.setClickListener(R.id.item_users_phone, new View.OnClickListener() {
@@ -238,6 +249,7 @@ public class SelectActivity extends BaseActivity {
      */
     private void getmaster() {
         setReloadVisble(viewSmartlistLayout, 0);
+        final int search = searchCount;
         new HttpUtil()
                 .putKeyCode("access_token", getSharedPreferences("config", MODE_PRIVATE).getString("access_token", ""))
                 .putKeyCode("page", page + "")
@@ -252,6 +264,7 @@ public class SelectActivity extends BaseActivity {
                     public void Success(String data) {
                         // Same flow as getuser, over Masterlist and master_list, with phone as the
                         // only filter.
+                        if (search != searchCount) return;
                         final MasterListBean masterListBean = new Gson().fromJson(data, MasterListBean.class);
                         if (masterListBean.getHeader().getRspCode() == 0) {
                             Masterlist.addAll(masterListBean.getBody().getList());
@@ -269,6 +282,8 @@ public class SelectActivity extends BaseActivity {
                                             holder.setText(R.id.item_masterlist_usergood, Masterlist.get(i).getService_count() + "次服务    好评率" + Masterlist.get(i).getFavorable_rate());
                                             if (Masterlist.get(i).getStatus() == 0)
                                                 holder.setImagevisi(R.id.item_masterlist_is);
+                                            else
+                                                holder.setStatus(R.id.item_masterlist_is, View.GONE);
                                             holder.glideimage(R.id.item_masterlist_usericon, Masterlist.get(i).getHead_img());
 
                                             holder.setClickListener(R.id.item_masterlist_layout, new View.OnClickListener() {

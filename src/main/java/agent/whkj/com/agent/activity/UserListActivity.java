@@ -157,6 +157,7 @@ public class UserListActivity extends BaseActivity {
                 // A pull-to-refresh restarts from page 1. Load-more is re-enabled because the last
                 // page may have turned it off.
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page = 1;
                 SmartLayout.setEnableLoadMore(true);
                 getDate();
@@ -194,6 +195,8 @@ public class UserListActivity extends BaseActivity {
             @Override
             public void Error(String error) {
                 ShowToast("网络连接失败~请检查您的网络~");
+                SmartLayout.finishRefresh();
+                SmartLayout.finishLoadMore();
                 setReloadVisble(Layout, 2);
             }
 
@@ -218,6 +221,8 @@ public class UserListActivity extends BaseActivity {
                                     holder.setText(R.id.item_users_registerTime, "注册时间: " + list.get(position).getRegister_time());
                                     if (list.get(position).getStatus() == 0) {
                                         holder.setImagevisi(R.id.item_users_icon);
+                                    } else {
+                                        holder.setStatus(R.id.item_users_icon, View.GONE);
                                     }
                                     // The thumbnail is used unless it is an empty string, and then
                                     // the full image is used. Both fall back to the
@@ -281,15 +286,21 @@ public class UserListActivity extends BaseActivity {
                         }
                         setReloadVisble(Layout, 1);
                     } else {
+                        SmartLayout.finishRefresh();
+                        SmartLayout.finishLoadMore();
                         setReloadVisble(Layout, 3);
                     }
                 }
                 // rspCode 100 and 401 show the server message. rspCode 1002 closes every activity
                 // and returns to login.
                 if (bean.getHeader().getRspCode() == 100) {
+                    SmartLayout.finishRefresh();
+                    SmartLayout.finishLoadMore();
                     ShowToast(bean.getHeader().getRspMsg());
                 }
                 if (bean.getHeader().getRspCode() == 401) {
+                    SmartLayout.finishRefresh();
+                    SmartLayout.finishLoadMore();
                     setReloadVisble(Layout, 2);
                     ShowToast(bean.getHeader().getRspMsg());
                 }
@@ -322,11 +333,9 @@ public class UserListActivity extends BaseActivity {
                             // default user_type.
                             itembeanList.add(new SelectItemBean.Body(0, "全部", false));
                             itembeanList.addAll(bean.getBody());
-                            // The first three entries fill the upper grid and the rest fill the
-                            // lower grid. The loop reads indices 0 to 2, so the server must return
-                            // at least two types. With fewer, get() throws
-                            // IndexOutOfBoundsException.
-                            for (int i = 0; i < 3; i++) {
+                            // The first three entries (or fewer, if the server returns fewer than
+                            // two types) fill the upper grid and the rest fill the lower grid.
+                            for (int i = 0; i < 3 && i < itembeanList.size(); i++) {
                                 list.add(itembeanList.get(i).getType_name());
                             }
                             for (int i = 3; i < itembeanList.size(); i++) {
@@ -413,6 +422,7 @@ public class UserListActivity extends BaseActivity {
                     // appended to the list.
                     page = 1;
                     list.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     getDate();
                     setdra();
                     break;
@@ -462,6 +472,7 @@ public class UserListActivity extends BaseActivity {
         // Each sort change reloads from page 1 into an empty list.
         page = 1;
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         if (type == 1) {
             registe++;
             UserList_Offersumimg.setBackgroundResource(R.mipmap.user_null);
