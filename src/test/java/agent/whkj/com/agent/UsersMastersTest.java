@@ -336,6 +336,21 @@ public class UsersMastersTest extends AppRunner {
     }
 
     @Test
+    public void listsRetryAfterANetworkError() {
+        loginAs(PLAIN, PW);
+        server.stop();
+        List<Activity> lists = Arrays.asList(open(UserListActivity.class), open(MasterListActivity.class),
+                open(InvitationListActivity.class, with(InvitationListActivity.class, "type", 0)));
+        for (Activity a : lists) waitFor(() -> a.findViewById(R.id.Reloadbt).getVisibility() == View.VISIBLE);
+        startServer();
+        loginAs(PLAIN, PW);
+        for (Activity a : lists) {
+            click(a.findViewById(R.id.Reloadbt));
+            waitFor(() -> count(list(a)) > 0);
+        }
+    }
+
+    @Test
     public void masterDrawerFiltersAndResets() {
         loginAs(OWNER, PW);
         MasterListActivity a = open(MasterListActivity.class);

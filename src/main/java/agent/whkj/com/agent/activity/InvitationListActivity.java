@@ -309,11 +309,12 @@ public class InvitationListActivity extends BaseActivity {
     }
 
     /**
-     * The reload button is bound here, but the handler does nothing, so tapping it sends no
-     * request.
+     * The reload button sends the request that failed again.
      */
     @OnClick({R.id.Reloadbt})
     public void onViewClicked() {
+        setReloadVisble(invitationlistLayout, 0);
+        getdate();
     }
 
 }

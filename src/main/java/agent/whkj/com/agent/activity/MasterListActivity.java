@@ -506,6 +506,10 @@ public class MasterListActivity extends BaseActivity {
                 case R.id.MasterList_EndTv:
                     MyUtil.initDatePicker(EndTv,MasterListActivity.this);
                     break;
+                case R.id.Reloadbt:
+                    setReloadVisble(Layout,0);
+                    getdate();
+                    break;
             }
         }
     }

@@ -436,6 +436,11 @@ public class UserListActivity extends BaseActivity {
                     gridview.cancelAllSelectedItems();
                     gridview2.cancelAllSelectedItems();
                     break;
+                // The reload button sends the request that failed again.
+                case R.id.Reloadbt:
+                    setReloadVisble(Layout, 0);
+                    getDate();
+                    break;
             }
         }
     }
