@@ -161,6 +161,9 @@ public class OrdersTest extends AppRunner {
         ListView l = list(c.get());
         SmartRefreshLayout smart = c.get().findViewById(R.id.view_smartlist_Smart);
         waitFor(() -> count(l) == 10);
+        c.pause().resume();
+        waitShown(c.get(), R.id.view_smartlist_layout);
+        assertEquals(10, count(l));
         assertTrue(smart.autoLoadMore());
         waitFor(() -> count(l) == 20);
         settle();
@@ -174,6 +177,11 @@ public class OrdersTest extends AppRunner {
         settle();
         assertTrue(smart.autoRefresh());
         waitFor(() -> count(l) == 10);
+        settle();
+        server.stop();
+        assertTrue(smart.autoRefresh());
+        waitShown(c.get(), R.id.Reloadbt);
+        assertEquals(0, l.getCount());
     }
 
     @Test
@@ -281,7 +289,7 @@ public class OrdersTest extends AppRunner {
         loginAs(OWNER, PW);
         ChangeMoneyActivity m = open(ChangeMoneyActivity.class, with(ChangeMoneyActivity.class, "quote_id", 9004));
         EditText money = m.findViewById(R.id.changemoney_moneyed);
-        for (String[] c : new String[][]{{"", "请输入报价金额"}, {"0", "请输入正确的金额~"}, {"1000000", "请输入正确的金额~"}, {"12.5", "请输入修改报价的备注~"}}) {
+        for (String[] c : new String[][]{{"", "请输入报价金额"}, {"0", "请输入正确的金额~"}, {"1000000", "请输入正确的金额~"}, {".", "请输入正确的金额~"}, {"12.5", "请输入修改报价的备注~"}}) {
             money.setText(c[0]);
             click(m.findViewById(R.id.changemoney_bt));
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
@@ -316,6 +324,24 @@ public class OrdersTest extends AppRunner {
         assertEquals("权限通过，请点击重新拨打~", ShadowToast.getTextOfLatestToast());
         click(r.findViewById(R.id.item_canoffer_phone));
         assertEquals("tel:13700000512", started().getDataString());
+    }
+
+    @Test
+    public void recycledQuoteRowShowsItsMessageAndFailedRefreshesEmptyTheQuoteLists() {
+        loginAs(OWNER, PW);
+        OfferMasterListActivity q = open(OfferMasterListActivity.class, with(OfferMasterListActivity.class, "id", 1002));
+        waitFor(() -> count(list(q)) == 3);
+        View r = list(q).getAdapter().getView(0, row(list(q), 2), list(q));
+        assertEquals(View.VISIBLE, r.findViewById(R.id.item_offermaster_ask).getVisibility());
+        assertEquals("留言：今天可上门", text(r, R.id.item_offermaster_ask));
+        CanOfferMasterListActivity c = follow(q.findViewById(R.id.offermaster_cansum), CanOfferMasterListActivity.class, 1002);
+        waitFor(() -> count(list(c)) == 1);
+        server.stop();
+        for (Activity a : new Activity[]{q, c}) {
+            assertTrue(((SmartRefreshLayout) a.findViewById(R.id.view_smartlist_Smart)).autoRefresh());
+            waitShown(a, R.id.Reloadbt);
+            assertEquals(0, list(a).getCount());
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +24,7 @@ import android.widget.ImageView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +164,25 @@ public class ProfitStudyTest extends AppRunner {
         click(d.findViewById(R.id.complaint_order_copy));
         ClipboardManager cm = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("WX2025001017", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void complaintListEndsAFailedRefreshAndKeepsItsTabs() {
+        loginAs("13800000000", "123456");
+        ComplaintListActivity a = open(ComplaintListActivity.class);
+        AbsListView list = a.findViewById(R.id.view_smartlist_Recy);
+        SmartRefreshLayout smart = a.findViewById(R.id.view_smartlist_Smart);
+        waitFor(() -> count(list) == 3);
+        server.stop();
+        assertTrue(smart.autoRefresh());
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(smart.isRefreshing());
+        assertEquals(0, list.getCount());
+        click(a.findViewById(R.id.complaintlist_right));
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(a.findViewById(R.id.complaintlist_left).isClickable());
+        assertTrue(a.findViewById(R.id.complaintlist_right).isClickable());
     }
 
     @Test

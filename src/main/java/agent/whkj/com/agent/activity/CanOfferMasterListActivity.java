@@ -78,12 +78,17 @@ public class CanOfferMasterListActivity extends BaseActivity {
                     public void Error(String error) {
                         ShowToast("网络连接失败~请检查您的网络~");
                         setReloadVisble(viewSmartlistLayout, 2);
+                        viewSmartlistSmart.finishRefresh();
+                        viewSmartlistSmart.finishLoadMore();
                     }
 
                     @Override
                     public void Success(String info) {
                         Gson gson = new Gson();
                         CanOfferMasterBean headers = gson.fromJson(info, CanOfferMasterBean.class);
+                        // Every reply ends a pull-to-refresh or load-more, whatever its code.
+                        viewSmartlistSmart.finishRefresh();
+                        viewSmartlistSmart.finishLoadMore();
                         switch (headers.getHeader().getRspCode()) {
                             case 0:
                                 //获取
@@ -140,8 +145,8 @@ public class CanOfferMasterListActivity extends BaseActivity {
                                     } else {
                                         adapter.notifyDataSetChanged();
                                     }
-                                    // Each finish call is guarded, so one response ends whichever
-                                    // gesture, refresh or load-more, started it.
+                                    // Both gestures were already finished at the start of this
+                                    // reply, so these calls add nothing.
                                     if (viewSmartlistSmart.isRefreshing())
                                         viewSmartlistSmart.finishRefresh();
                                     if (viewSmartlistSmart.isLoading())
@@ -183,6 +188,7 @@ public class CanOfferMasterListActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh drops the loaded rows and restarts paging at 1 before reloading.
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page = 1;
                 getdate();
             }

@@ -41,10 +41,17 @@ public class ChangeMoneyActivity extends BaseActivity {
 
     @OnClick(R.id.changemoney_bt)
     public void onViewClicked() {
-        MyUtil.isFastDoubleClick();
+        if (!MyUtil.isFastDoubleClick()) return;
         //判断输入
         if ("".equals(changemoneyMoneyed.getText().toString())) {
             ShowToast("请输入报价金额");
+            return;
+        }
+        // Text that is no number at all, such as a lone ".", is a wrong amount too.
+        try {
+            Double.parseDouble(changemoneyMoneyed.getText().toString());
+        } catch (NumberFormatException e) {
+            ShowToast("请输入正确的金额~");
             return;
         }
         // The amount must lie between 0.01 and 999999.99 inclusive. For example, 0.005 and 1000000

@@ -90,13 +90,20 @@ public class ComplaintListActivity extends BaseActivity {
                         // shared with the base activity (0 loading, 1 content, 3 empty, 2 after a
                         // failed request).
                         setReloadVisble(viewSmartlistRecy,2);
+                        viewSmartlistSmart.finishRefresh();
+                        viewSmartlistSmart.finishLoadMore();
+                        complaintlist_left.setClickable(true);
+                        complaintlist_right.setClickable(true);
                     }
 
                     @Override
                     public void Success(String json) {
                         final ComplaintListBean bean= new Gson().fromJson(json,ComplaintListBean.class);
+                        // Every reply ends a pull-to-refresh or load-more, whatever its code.
+                        viewSmartlistSmart.finishRefresh();
+                        viewSmartlistSmart.finishLoadMore();
                         // Only the response codes listed here are handled; any other code leaves
-                        // the list and the refresh spinners untouched.
+                        // the list untouched.
                         switch (bean.getHeader().getRspCode()){
                             case 0:
 
@@ -152,8 +159,8 @@ public class ComplaintListActivity extends BaseActivity {
                                         adapter.notifyDataSetChanged();
                                     }
 
-                                    // Both pull-to-refresh and load-more end here, and only on a
-                                    // non-empty success; other paths leave the spinner running.
+                                    // Both pull-to-refresh and load-more were already finished at
+                                    // the start of this reply, so these calls add nothing.
                                     if (viewSmartlistSmart.isLoading()) {
                                         viewSmartlistSmart.finishLoadMore();
                                     }
@@ -211,6 +218,7 @@ public class ComplaintListActivity extends BaseActivity {
                 // Clear before resetting page so the refreshed first page does not stack onto rows
                 // already shown.
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page="1";
                 getdate();
             }
@@ -244,6 +252,7 @@ public class ComplaintListActivity extends BaseActivity {
                     type="wait_check";
                     page="1";
                     list.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     clicksum=1;
                     setReloadVisble(viewSmartlistRecy,0);
                     complaintlist_right.setClickable(false);
@@ -264,6 +273,7 @@ public class ComplaintListActivity extends BaseActivity {
                     page = "1";
                     clicksum = 2;
                     list.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     setReloadVisble(viewSmartlistRecy,0);
                     complaintlist_right.setClickable(false);
                     complaintlist_left.setClickable(false);

@@ -43,15 +43,13 @@ public class CompletePhotoActivity extends BaseActivity {
         showActionBarhasLeft("完工照片");
         FinishedPhotoEntity tt= (FinishedPhotoEntity) getIntent().getSerializableExtra("date");
         List<ImageEntity>list=new ArrayList<>();
+        imgurl=tt.getSign_img();
         // Complete_img and Complete_img_thumb are read by the same index, so the thumb list must
         // be at least as long as the full-size list.
         if (tt.getComplete_img().size()>0) {
             for (int i = 0; i < tt.getComplete_img().size(); i++) {
                 list.add(new ImageEntity(tt.getComplete_img().get(i),tt.getComplete_img_thumb().get(i)));
             }
-            // imgurl is set only when there are completion photos; otherwise the signature tap
-            // opens the dialog with the initial "".
-            imgurl=tt.getSign_img();
             ImageLookAdapter imageLookAdapter = new ImageLookAdapter().steadapter(list, this);
             LinearLayoutManager man = new LinearLayoutManager(this);
             man.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -109,9 +109,11 @@ public class OfferActivity extends BaseActivity {
                         }
                         if (bb.getHeader().getRspCode() == 100) {
                             ShowToast(bb.getHeader().getRspMsg());
+                            setReloadVisble(activity_offer_layout, 2);
                         }
                         if (bb.getHeader().getRspCode() == 401) {
                             ShowToast(bb.getHeader().getRspMsg());
+                            setReloadVisble(activity_offer_layout, 2);
                         }
                         if (bb.getHeader().getRspCode() == 1002) {
                             // 1002 shows a fixed expiry message, not the server text, and returns

@@ -85,13 +85,17 @@ public class OfferMasterListActivity extends BaseActivity {
                         // The state 2 layout stays up until a later successful load switches it
                         // back.
                         setReloadVisble(Layout, 2);//网络连接错误
+                        viewSmartlistSmart.finishRefresh();
+                        viewSmartlistSmart.finishLoadMore();
                     }
 
                     @Override
                     public void Success(String json) {
                         OfferMasterBean bean = new Gson().fromJson(json, OfferMasterBean.class);
-                        // Any other code skips the list update, so a pending refresh or load-more
-                        // spinner is not finished here.
+                        // Every reply ends a pull-to-refresh or load-more, whatever its code; any
+                        // code but 0 skips the list update.
+                        viewSmartlistSmart.finishRefresh();
+                        viewSmartlistSmart.finishLoadMore();
                         if (bean.getHeader().getRspCode() == 0) {
                             for (int i = 0; i < bean.getBody().getList().size(); i++) {
                                 // Copies each row field by field into a fresh Master rather than
@@ -120,9 +124,8 @@ public class OfferMasterListActivity extends BaseActivity {
                                             // still shows it with the prefix.
                                             if (!"".equals(list.get(position).getDesc())) {
                                                 holder.setText(R.id.item_offermaster_ask, "留言：" + list.get(position).getDesc());
+                                                holder.setStatus(R.id.item_offermaster_ask, View.VISIBLE);
                                             } else {
-                                                // Recycled views keep a GONE state, because nothing
-                                                // here sets this view visible again.
                                                 holder.setStatus(R.id.item_offermaster_ask, View.GONE);
                                             }
                                             holder.glideimage(R.id.item_offermaster_icon, list.get(position).getHead_img());
@@ -141,6 +144,7 @@ public class OfferMasterListActivity extends BaseActivity {
                                             // change takes effect on the next redraw without
                                             // rebuilding the adapter.
                                             if (getSharedPreferences("config", MODE_PRIVATE).getInt("can_update_quote", 0) == 1) {
+                                                holder.setStatus(R.id.item_offermaster_change, View.VISIBLE);
                                                 holder.setClickListener(R.id.item_offermaster_change, new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
@@ -157,7 +161,7 @@ public class OfferMasterListActivity extends BaseActivity {
                                                 holder.setStatus(R.id.item_offermaster_change, View.GONE);
                                             }
 
-                                            // Unlike the change button, delete is made VISIBLE
+                                            // Like the change button, delete is made VISIBLE
                                             // explicitly, so a recycled view hidden earlier can
                                             // show again.
                                             if (getSharedPreferences("config", MODE_PRIVATE).getInt("can_delete", 0) == 1) {
@@ -188,6 +192,7 @@ public class OfferMasterListActivity extends BaseActivity {
                                                                                         // Reloads from page 1 so the deleted quote drops out
                                                                                         // and the counts refresh.
                                                                                         list.clear();
+                                                                                        adapter.notifyDataSetChanged();
                                                                                         page = 1;
                                                                                         getdate();
                                                                                         // Tells other screens through EventBus that the
@@ -229,8 +234,8 @@ public class OfferMasterListActivity extends BaseActivity {
                                     };
                                     viewSmartlistRecy.setAdapter(adapter);
                                 } else adapter.notifyDataSetChanged();
-                                // Only the spinner that is active is stopped, since this same path
-                                // serves refresh, load-more and the first load.
+                                // Both spinners were already finished at the start of this
+                                // reply, so these calls add nothing.
                                 if (viewSmartlistSmart.isRefreshing()) {
                                     viewSmartlistSmart.finishRefresh();
                                 }
@@ -271,6 +276,7 @@ public class OfferMasterListActivity extends BaseActivity {
                 // Clears before fetching so page 1 replaces the old rows instead of being
                 // appended.
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 getdate();
             }
         });

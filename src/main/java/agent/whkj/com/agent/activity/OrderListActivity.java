@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged order list, filtered by the status chosen from the "type" extra. Pages are appended to one
- * shared list, and the list is refetched on every resume.
+ * shared list, which is fetched on the first resume and refetched on a resume after a change.
  */
 public class OrderListActivity extends BaseActivity {
     @BindView(R.id.view_smartlist_Recy)
@@ -68,7 +68,7 @@ public class OrderListActivity extends BaseActivity {
         init();
     }
     /**
-     * Once set, every onResume restarts from page 1 with an emptied list.
+     * Once set, the next onResume empties the list, restarts from page 1 and clears the flag.
      */
     private boolean ischangedate=false;
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -81,14 +81,17 @@ public class OrderListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        setReloadVisble(viewSmartlistLayout,0);
-        // With the flag set, the list is cleared and refetched from page 1. Otherwise nextpage is
-        // requested and its rows are added to the existing list.
+        if (ischangedate || adapter == null) setReloadVisble(viewSmartlistLayout,0);
+        // With the flag set, the list is cleared and refetched from page 1. Otherwise only the
+        // first resume, with no rows shown yet, requests nextpage (page 1); a later one keeps
+        // the rows as they are.
         if (ischangedate){
+            ischangedate=false;
             page = 1;
             list.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             getdate();
-        }else {
+        }else if (adapter == null) {
             page=nextpage;
             getdate();
         }
@@ -115,14 +118,18 @@ public class OrderListActivity extends BaseActivity {
                 .putKeyCode("page", page+"").putKeyCode("status",status).AskHead("a_api/Order/order_list", new HttpUtil.OnDataListener() {
             @Override
             public void Error(String result) {
-                // Any request failure shows state 2. The refresh and load-more indicators are left
-                // as they are.
+                // Any request failure shows state 2 and ends the refresh and load-more indicators.
                 setReloadVisble(viewSmartlistLayout,2);
+                viewSmartlistSmart.finishRefresh();
+                viewSmartlistSmart.finishLoadMore();
             }
 
             @Override
             public void Success(String result) {
                 OrderListBean bean = new Gson().fromJson(result,OrderListBean.class);
+                // Every reply ends a pull-to-refresh or load-more, whatever its code.
+                viewSmartlistSmart.finishRefresh();
+                viewSmartlistSmart.finishLoadMore();
                 // Only rspCode 0 adds rows. Codes 100, 401 and 1002 are handled separately below.
                 if (bean.getHeader().getRspCode()==0){
                     // Each row is copied into a new Orderlist and appended, so earlier pages stay
@@ -207,6 +214,8 @@ public class OrderListActivity extends BaseActivity {
                                     holder.setText(R.id.orderlist_order_name,item.getOrder_name());
                                     if (!"".equals(item.getMaster_name())){
                                         holder.setText(R.id.orderlist_mastername, "服务师傅:  "+item.getMaster_name());
+                                    }else {
+                                        holder.setText(R.id.orderlist_mastername, "");
                                     }
                                     holder.setText(R.id.orderlist_release_time,"发布时间:  "+ item.getRelease_time());
                                     holder.setText(R.id.orderlist_order_price, "订单金额:  "+item.getOrder_price()+"元");
@@ -238,9 +247,12 @@ public class OrderListActivity extends BaseActivity {
                                     }else {
                                         holder.setStatus(R.id.item_orderlist_look,8);
                                     }
-                                    // Status 7 or 99 hides the price line.
+                                    // Status 7 or 99 hides the price line; other rows show it,
+                                    // except on the wait_hire list, which hides it above.
                                     if (item.getStatus()==7||list.get(potion).getStatus()==99){
                                         holder.setStatus(R.id.orderlist_order_price,8);
+                                    }else if (!status.equals("wait_hire")){
+                                        holder.setStatus(R.id.orderlist_order_price,0);
                                     }
                                     //判断类型
                                     holder.setClickListener(R.id.orderlist_contlayout, new View.OnClickListener() {
@@ -276,7 +288,8 @@ public class OrderListActivity extends BaseActivity {
                         }else {
                             adapter.notifyDataSetChanged();
                         }
-                        // Stops whichever indicator is running once the rows are shown.
+                        // Both indicators were already finished at the start of this reply, so
+                        // these calls add nothing.
                         if (viewSmartlistSmart.isLoading()){
                             viewSmartlistSmart.finishLoadMore();
                         }
@@ -373,6 +386,7 @@ public class OrderListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh empties the list and restarts from page 1.
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 page=1;
                 getdate();
             }

@@ -86,10 +86,12 @@ public class ServiceLogActivity extends BaseActivity {
                                             holder.setText(R.id.item_servicelog_name, list.get(i).getCreate_by_name());
                                             holder.setText(R.id.item_servicelog_time, list.get(i).getCreate_date());
                                             // The type row is only filled and shown for a
-                                            // non-empty type.
+                                            // non-empty type, and hidden otherwise.
                                             if (!"".equals(list.get(i).getType())) {
                                                 holder.setText(R.id.item_servicelog_type, list.get(i).getType());
                                                 holder.setStatus(R.id.item_servicelog_typelayout, View.VISIBLE);
+                                            } else {
+                                                holder.setStatus(R.id.item_servicelog_typelayout, View.GONE);
                                             }
                                             holder.setText(R.id.item_servicelog_content, list.get(i).getRemark());
                                             // Only the first row is marked new. Other rows hide it
