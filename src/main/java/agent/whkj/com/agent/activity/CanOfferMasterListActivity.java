@@ -78,8 +78,8 @@ public class CanOfferMasterListActivity extends BaseActivity {
                     public void Error(String error) {
                         ShowToast("网络连接失败~请检查您的网络~");
                         setReloadVisble(viewSmartlistLayout, 2);
-                        viewSmartlistSmart.finishRefresh();
-                        viewSmartlistSmart.finishLoadMore();
+                        if (viewSmartlistSmart.isRefreshing()) viewSmartlistSmart.finishRefresh();
+                        if (viewSmartlistSmart.isLoading()) viewSmartlistSmart.finishLoadMore();
                     }
 
                     @Override
@@ -87,8 +87,8 @@ public class CanOfferMasterListActivity extends BaseActivity {
                         Gson gson = new Gson();
                         CanOfferMasterBean headers = gson.fromJson(info, CanOfferMasterBean.class);
                         // Every reply ends a pull-to-refresh or load-more, whatever its code.
-                        viewSmartlistSmart.finishRefresh();
-                        viewSmartlistSmart.finishLoadMore();
+                        if (viewSmartlistSmart.isRefreshing()) viewSmartlistSmart.finishRefresh();
+                        if (viewSmartlistSmart.isLoading()) viewSmartlistSmart.finishLoadMore();
                         switch (headers.getHeader().getRspCode()) {
                             case 0:
                                 //获取

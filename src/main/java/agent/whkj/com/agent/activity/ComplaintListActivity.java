@@ -90,8 +90,8 @@ public class ComplaintListActivity extends BaseActivity {
                         // shared with the base activity (0 loading, 1 content, 3 empty, 2 after a
                         // failed request).
                         setReloadVisble(viewSmartlistRecy,2);
-                        viewSmartlistSmart.finishRefresh();
-                        viewSmartlistSmart.finishLoadMore();
+                        if (viewSmartlistSmart.isRefreshing()) viewSmartlistSmart.finishRefresh();
+                        if (viewSmartlistSmart.isLoading()) viewSmartlistSmart.finishLoadMore();
                         complaintlist_left.setClickable(true);
                         complaintlist_right.setClickable(true);
                     }
@@ -100,8 +100,8 @@ public class ComplaintListActivity extends BaseActivity {
                     public void Success(String json) {
                         final ComplaintListBean bean= new Gson().fromJson(json,ComplaintListBean.class);
                         // Every reply ends a pull-to-refresh or load-more, whatever its code.
-                        viewSmartlistSmart.finishRefresh();
-                        viewSmartlistSmart.finishLoadMore();
+                        if (viewSmartlistSmart.isRefreshing()) viewSmartlistSmart.finishRefresh();
+                        if (viewSmartlistSmart.isLoading()) viewSmartlistSmart.finishLoadMore();
                         // Only the response codes listed here are handled; any other code leaves
                         // the list untouched.
                         switch (bean.getHeader().getRspCode()){

@@ -85,8 +85,8 @@ public class OfferMasterListActivity extends BaseActivity {
                         // The state 2 layout stays up until a later successful load switches it
                         // back.
                         setReloadVisble(Layout, 2);//网络连接错误
-                        viewSmartlistSmart.finishRefresh();
-                        viewSmartlistSmart.finishLoadMore();
+                        if (viewSmartlistSmart.isRefreshing()) viewSmartlistSmart.finishRefresh();
+                        if (viewSmartlistSmart.isLoading()) viewSmartlistSmart.finishLoadMore();
                     }
 
                     @Override
@@ -94,8 +94,8 @@ public class OfferMasterListActivity extends BaseActivity {
                         OfferMasterBean bean = new Gson().fromJson(json, OfferMasterBean.class);
                         // Every reply ends a pull-to-refresh or load-more, whatever its code; any
                         // code but 0 skips the list update.
-                        viewSmartlistSmart.finishRefresh();
-                        viewSmartlistSmart.finishLoadMore();
+                        if (viewSmartlistSmart.isRefreshing()) viewSmartlistSmart.finishRefresh();
+                        if (viewSmartlistSmart.isLoading()) viewSmartlistSmart.finishLoadMore();
                         if (bean.getHeader().getRspCode() == 0) {
                             for (int i = 0; i < bean.getBody().getList().size(); i++) {
                                 // Copies each row field by field into a fresh Master rather than

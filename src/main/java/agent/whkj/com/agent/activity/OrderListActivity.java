@@ -120,16 +120,16 @@ public class OrderListActivity extends BaseActivity {
             public void Error(String result) {
                 // Any request failure shows state 2 and ends the refresh and load-more indicators.
                 setReloadVisble(viewSmartlistLayout,2);
-                viewSmartlistSmart.finishRefresh();
-                viewSmartlistSmart.finishLoadMore();
+                if (viewSmartlistSmart.isRefreshing()) viewSmartlistSmart.finishRefresh();
+                if (viewSmartlistSmart.isLoading()) viewSmartlistSmart.finishLoadMore();
             }
 
             @Override
             public void Success(String result) {
                 OrderListBean bean = new Gson().fromJson(result,OrderListBean.class);
                 // Every reply ends a pull-to-refresh or load-more, whatever its code.
-                viewSmartlistSmart.finishRefresh();
-                viewSmartlistSmart.finishLoadMore();
+                if (viewSmartlistSmart.isRefreshing()) viewSmartlistSmart.finishRefresh();
+                if (viewSmartlistSmart.isLoading()) viewSmartlistSmart.finishLoadMore();
                 // Only rspCode 0 adds rows. Codes 100, 401 and 1002 are handled separately below.
                 if (bean.getHeader().getRspCode()==0){
                     // Each row is copied into a new Orderlist and appended, so earlier pages stay
