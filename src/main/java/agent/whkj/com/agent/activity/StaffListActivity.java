@@ -59,10 +59,10 @@ public class StaffListActivity extends BaseActivity {
     private List<StaffListBean.Body.Staffmsg> list = new ArrayList<>();
     private ListDateAdapter adapter;
     /**
-     * Starts true so the first onResume loads page 1; set by the change event so the next onResume
-     * reloads from page 1. A resume without it keeps the rows as they are.
+     * Set by the change event so the next onResume reloads from page 1. A resume without it keeps
+     * the rows as they are.
      */
-    private boolean ischangedate = true;
+    private boolean ischangedate = false;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -219,16 +219,19 @@ public class StaffListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume also runs right after onCreate, so this is the first load: ischangedate
-        // starts true, so page 1 is fetched.
+        // onResume also runs right after onCreate, so this is the first load. next_page still
+        // starts at 1, so page 1 is fetched; a later resume without a change fetches nothing.
+        if (ischangedate || adapter == null) setReloadVisble(viewSmartlistLayout, 0);
         if (ischangedate){
-            setReloadVisble(viewSmartlistLayout, 0);
             page=1;
             list.clear();
             if (adapter != null) adapter.notifyDataSetChanged();
             getDate();
             // Cleared once the request is sent, so one event causes one reload.
             ischangedate=false;
+        }else if (adapter == null) {
+            page = next_page;
+            getDate();
         }
         Log.e("当前页号", page + "");
 
