@@ -23,12 +23,16 @@ import android.widget.ImageView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -223,5 +227,85 @@ public class ProfitStudyTest extends AppRunner {
         Intent next;
         do next = started(); while (next != null && !next.getComponent().getClassName().equals(LoginActivity.class.getName()));
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Pulls to refresh, waits until the screen shows the answer, then checks the indicator has stopped. */
+    private static void refreshUntil(SmartRefreshLayout smart, BooleanSupplier answered) {
+        smart.autoRefresh();
+        waitFor(answered);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(RefreshState.None, smart.getState());
+    }
+
+    /** Opens the screen while the server is down, waits for its retry button, then brings the server back. */
+    private <T extends Activity> T openWhileServerIsDown(Class<T> cls) {
+        server.stop();
+        T a = open(cls);
+        waitFor(() -> a.findViewById(R.id.Reloadbt).getVisibility() == View.VISIBLE);
+        startServer();
+        loginAs("13800000000", "123456");
+        return a;
+    }
+
+    @Test
+    public void recordsRefreshThatFailsStopsItsIndicatorAndEmptiesTheList() {
+        loginAs("13800000000", "123456");
+        ProfitDetailedActivity a = open(ProfitDetailedActivity.class);
+        AbsListView list = a.findViewById(R.id.view_smartlist_Recy);
+        waitFor(() -> count(list) == 10);
+        server.stop();
+        refreshUntil(a.findViewById(R.id.view_smartlist_Smart), () -> a.findViewById(R.id.Reloadbt).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void recordsFilterWorksAfterAFailedFirstLoad() {
+        ProfitDetailedActivity a = openWhileServerIsDown(ProfitDetailedActivity.class);
+        click(a.findViewById(R.id.action_right_tv));
+        click(a.findViewById(R.id.ProfitDetailed__nav_Reset));
+        click(a.findViewById(R.id.ProfitDetailed__nav_ok));
+        waitFor(() -> text(a, R.id.ProfitDetailed_SumTv).equals("14"));
+    }
+
+    @Test
+    public void recordsFilterResetReturnsToAllAreas() {
+        loginAs("13800000000", "123456");
+        ProfitDetailedActivity a = open(ProfitDetailedActivity.class);
+        waitFor(() -> text(a, R.id.ProfitDetailed_SumTv).equals("14"));
+        click(a.findViewById(R.id.action_right_tv));
+        AbsListView grid = a.findViewById(R.id.ProfitDetailed_GridView);
+        grid.performItemClick(row(grid, 1), 1, 1);
+        click(a.findViewById(R.id.ProfitDetailed__nav_ok));
+        waitFor(() -> !text(a, R.id.ProfitDetailed_SumTv).equals("14"));
+        click(a.findViewById(R.id.action_right_tv));
+        click(a.findViewById(R.id.ProfitDetailed__nav_Reset));
+        click(a.findViewById(R.id.ProfitDetailed__nav_ok));
+        waitFor(() -> text(a, R.id.ProfitDetailed_SumTv).equals("14"));
+        assertEquals("673.0元", text(a, R.id.ProfitDetailed_MoneyTv));
+    }
+
+    /** A pull-to-refresh answered with an error code, or not answered at all, still stops its indicator. */
+    @Test
+    public void monthlySettlementRefreshThatFailsStopsItsIndicator() {
+        loginAs("13800000000", "123456");
+        MonthsettleActivity a = open(MonthsettleActivity.class);
+        waitFor(() -> count(list(a)) > 0);
+        loginAs("13800000001", "123456");
+        refreshUntil(a.findViewById(R.id.view_smartlist_Smart), () -> "无权查看收益".equals(ShadowToast.getTextOfLatestToast()));
+
+        loginAs("13800000000", "123456");
+        MonthsettleActivity b = open(MonthsettleActivity.class);
+        waitFor(() -> count(list(b)) > 0);
+        server.stop();
+        refreshUntil(b.findViewById(R.id.view_smartlist_Smart), () -> "网络连接失败~请检查您的网络~".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void monthlySettlementRetriesAfterANetworkFailure() {
+        MonthsettleActivity a = openWhileServerIsDown(MonthsettleActivity.class);
+        click(a.findViewById(R.id.Reloadbt));
+        waitFor(() -> count(list(a)) > 0);
+        assertEquals(YearMonth.now().toString(), text(row(list(a), 0), R.id.item_monthsettle_time));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.view_smartlist_Smart).getVisibility());
     }
 }

@@ -99,11 +99,16 @@ public class ProfitDetailedActivity extends BaseActivity {
                 .AskHead("a_api/Earnings/earningsTradingRecord", new HttpUtil.OnDataListener() {
                     @Override
                     public void Error(String e) {
+                        if (Smart.isRefreshing()) Smart.finishRefresh();
+                        if (Smart.isLoading()) Smart.finishLoadMore();
                         setReloadVisble(layout, 2);
                     }
 
                     @Override
                     public void Success(String Json) {
+                        // Every answer ends the refresh or load-more that sent this request.
+                        if (Smart.isRefreshing()) Smart.finishRefresh();
+                        if (Smart.isLoading()) Smart.finishLoadMore();
                         ProfitDetailedBean bean = new Gson().fromJson(Json, ProfitDetailedBean.class);
                         if (bean.getHeader().getRspCode() == 0) {
                             // The server decides the following page number, and the next load-more
@@ -128,8 +133,8 @@ public class ProfitDetailedActivity extends BaseActivity {
                                 CityAdapter.ViewHolder holder = (CityAdapter.ViewHolder) view.getTag();
                                 holder.cb.toggle();
                             });
-                            // An empty page shows state 3 and leaves the adapter, the load-more
-                            // flag and the refresh indicators as they were.
+                            // An empty page shows state 3 and leaves the adapter and the load-more
+                            // flag as they were.
                             if (bean.getBody().getList().size() > 0) {
                                 for (int i = 0; i < bean.getBody().getList().size(); i++) {
                                     // Rows are copied field by field and appended, so pages
@@ -211,11 +216,14 @@ public class ProfitDetailedActivity extends BaseActivity {
     private void init() {
         showActionBarHasRight("收益明细", "筛选");
         setReloadVisble(layout, 0);
+        // Kept until the first successful page replaces it, so the filter drawer works before one.
+        cityadapter = new CityAdapter(this, cityBeanList);
         Smart.setOnRefreshListener(refreshlayout -> {
             // Pull-to-refresh restarts at page 1 with an empty list but keeps the current time and
             // area filters.
             page = 1;
             list.clear();
+            if (Dateadapter != null) Dateadapter.notifyDataSetChanged();
             getDate();
         });
         Smart.setOnLoadMoreListener(refreshlayout -> getDate());
@@ -247,10 +255,12 @@ public class ProfitDetailedActivity extends BaseActivity {
             case R.id.ProfitDetailed__nav_ok:
                 StartTime = StartTv.getText().toString();
                 EndTime = EndTv.getText().toString();
-                // -1 means no area is selected, and area_id then keeps its previous value.
+                // -1 means no area is selected, which is all areas.
                 int index = cityadapter.getSelectPosition();
                 if (index != -1) {
                     area_id = cityBeanList.get(index).getArea_id();
+                } else {
+                    area_id = "0";
                 }
                 if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
                     drawerLayout.closeDrawer(Gravity.RIGHT);
@@ -259,6 +269,7 @@ public class ProfitDetailedActivity extends BaseActivity {
                 setReloadVisble(layout, 0);
                 page = 1;
                 list.clear();
+                if (Dateadapter != null) Dateadapter.notifyDataSetChanged();
                 getDate();
                 break;
         }
