@@ -83,12 +83,17 @@ public class MonthsettleActivity extends BaseActivity {
                 .AskHead("a_api/Earnings/monthTradingRecord", new HttpUtil.OnDataListener() {
                     @Override
                     public void Error(String mas) {
+                        if (viewSmartlistSmart.isRefreshing()) viewSmartlistSmart.finishRefresh(500);
+                        if (viewSmartlistSmart.isLoading()) viewSmartlistSmart.finishLoadMore(500);
                         ShowToast("网络连接失败~请检查您的网络~");
                         setReloadVisble(viewSmartlistLayout, 2);
                     }
 
                     @Override
                     public void Success(String mas) {
+                        // Every answer ends the refresh that sent this request.
+                        if (viewSmartlistSmart.isRefreshing()) viewSmartlistSmart.finishRefresh(500);
+                        if (viewSmartlistSmart.isLoading()) viewSmartlistSmart.finishLoadMore(500);
                         MonthsettleBean bb = new Gson().fromJson(mas, MonthsettleBean.class);
                         if (bb.getHeader().getRspCode() == 0) {
                             // Clear-then-add keeps the same list instance the adapter holds, so a
@@ -112,9 +117,7 @@ public class MonthsettleActivity extends BaseActivity {
                             } else {
                                 adapter.notifyDataSetChanged();
                             }
-                            // Either finish call is made only while that state is active; a
-                            // refresh ending in an error or another code leaves the spinner
-                            // running.
+                            // Either finish call is made only while that state is active.
                             if (viewSmartlistSmart.isRefreshing()) {
                                 viewSmartlistSmart.finishRefresh(500);
                             }
@@ -149,5 +152,6 @@ public class MonthsettleActivity extends BaseActivity {
 
     @OnClick(R.id.Reloadbt)
     public void onViewClicked() {
+        getDate();
     }
 }
