@@ -187,6 +187,7 @@ public class StatisticsActivity extends BaseActivity {
                             setReloadVisble(statisDrawerLayout, 1);
                         }
                         if (statisticsBean.getHeader().getRspCode() == 100) {
+                            setReloadVisble(statisDrawerLayout,2);
                             ShowToast(statisticsBean.getHeader().getRspMsg());
                         }
                         if (statisticsBean.getHeader().getRspCode() == 401) {
