@@ -325,7 +325,7 @@ public class ChangePswdActivity extends BaseActivity {
                         ContentBean listContent = gson.fromJson(Data, ContentBean.class);
                         // Response codes are checked one after another, not with else. 0 starts
                         // the resend countdown and moves to the code step. 1002 closes every
-                        // activity and goes to login. 401 shows the server message.
+                        // activity and goes to login. 401 and 100 show the server message.
                         if (listContent.getHeader().getRspCode() == 0) {
                             timer = MyUtil.SetButtonCountdown(ChangePswdActivity.this, VerificationCodeBt, R.drawable.verification_code_bg, "重新获取", R.color.case_text);
                             ShowToast("验证码发送成功~请注意查收~");
@@ -346,7 +346,7 @@ public class ChangePswdActivity extends BaseActivity {
                             ShowToast(listContent.getHeader().getRspMsg());
                         }
 
-                        if (listContent.getHeader().getRspCode() == 401) {
+                        if (listContent.getHeader().getRspCode() == 100) {
                             ShowToast(listContent.getHeader().getRspMsg());
                         }
                     }
