@@ -286,21 +286,15 @@ public class UserListActivity extends BaseActivity {
                         }
                         setReloadVisble(Layout, 1);
                     } else {
-                        SmartLayout.finishRefresh();
-                        SmartLayout.finishLoadMore();
                         setReloadVisble(Layout, 3);
                     }
                 }
                 // rspCode 100 and 401 show the server message. rspCode 1002 closes every activity
                 // and returns to login.
                 if (bean.getHeader().getRspCode() == 100) {
-                    SmartLayout.finishRefresh();
-                    SmartLayout.finishLoadMore();
                     ShowToast(bean.getHeader().getRspMsg());
                 }
                 if (bean.getHeader().getRspCode() == 401) {
-                    SmartLayout.finishRefresh();
-                    SmartLayout.finishLoadMore();
                     setReloadVisble(Layout, 2);
                     ShowToast(bean.getHeader().getRspMsg());
                 }
@@ -308,6 +302,9 @@ public class UserListActivity extends BaseActivity {
                     ShowToast(bean.getHeader().getRspMsg());
                     ActivityCollctor.finishallAndtoLogin();
                 }
+                // An empty page or an error code ends the gesture too; a page with rows ended it above.
+                if (SmartLayout.isRefreshing()) SmartLayout.finishRefresh();
+                if (SmartLayout.isLoading()) SmartLayout.finishLoadMore();
             }
         });
     }
