@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +27,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -46,7 +44,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,10 +190,7 @@ public class ProfitStudyTest extends AppRunner {
         SmartRefreshLayout smart = a.findViewById(R.id.view_smartlist_Smart);
         waitFor(() -> count(list) == 3);
         server.stop();
-        assertTrue(smart.autoRefresh());
-        waitFor(() -> ShadowToast.shownToastCount() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(smart.isRefreshing());
+        refreshUntil(smart, () -> ShadowToast.shownToastCount() == 1);
         assertEquals(0, list.getCount());
         click(a.findViewById(R.id.complaintlist_right));
         waitFor(() -> ShadowToast.shownToastCount() == 2);
@@ -248,18 +242,12 @@ public class ProfitStudyTest extends AppRunner {
 
         String url = HttpUtil.BASE_URL;
         HttpUtil.BASE_URL = "http://127.0.0.1:1/";
-        pull(smart);
-        waitFor(() -> "网络连接失败~请检查您的网络~".equals(ShadowToast.getTextOfLatestToast()));
-        idle();
-        assertFalse(smart.isRefreshing());
+        refreshUntil(smart, () -> "网络连接失败~请检查您的网络~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, r.getChildCount());
 
         HttpUtil.BASE_URL = url;
         server.data.root.add("articles", new JsonArray());
-        pull(smart);
-        waitFor(() -> c.get().findViewById(R.id.layout_recyclerlist_img).getVisibility() == View.VISIBLE);
-        idle();
-        assertFalse(smart.isRefreshing());
+        refreshUntil(smart, () -> c.get().findViewById(R.id.layout_recyclerlist_img).getVisibility() == View.VISIBLE);
 
         CountDownLatch asked = new CountDownLatch(1), answer = new CountDownLatch(1);
         server.on("a_api/Resource/article_list", q -> {
@@ -315,7 +303,7 @@ public class ProfitStudyTest extends AppRunner {
 
     /** Pulls to refresh, waits until the screen shows the answer, then checks the indicator has stopped. */
     private static void refreshUntil(SmartRefreshLayout smart, BooleanSupplier answered) {
-        smart.autoRefresh();
+        pull(smart);
         waitFor(answered);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(RefreshState.None, smart.getState());
