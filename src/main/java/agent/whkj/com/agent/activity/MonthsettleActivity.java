@@ -134,7 +134,7 @@ public class MonthsettleActivity extends BaseActivity {
                             setReloadVisble(viewSmartlistLayout, 2);
                             ShowToast(bb.getHeader().getRspMsg());
                         }
-                        // 1002 closes every activity and goes to login; other codes just leave the
+                        // 1002 closes every activity and goes to login; 100 and 401 leave the
                         // reload view in its error state.
                         if (bb.getHeader().getRspCode() == 1002) {
                             ShowToast(bb.getHeader().getRspMsg());

@@ -45,7 +45,7 @@ public class ProfitDetailsActivity_ViewBinding implements Unbinder {
         target.ProfitDetailsCustomer = Utils.findRequiredViewAsType(source, R.id.ProfitDetails_customer, "field 'ProfitDetailsCustomer'", TextView.class);
         target.ProfitDetailsReferrer = Utils.findRequiredViewAsType(source, R.id.ProfitDetails_referrer, "field 'ProfitDetailsReferrer'", TextView.class);
         target.ProfitDetailsReferrerCode = Utils.findRequiredViewAsType(source, R.id.ProfitDetails_referrer_code, "field 'ProfitDetailsReferrerCode'", TextView.class);
-        // This must be a ScrollView, because the activity passes it to setReloadVisble.
+        // This must be a ScrollView, the type of both the layout's view and the activity's field.
         target.ProfitDetailsLayout = Utils.findRequiredViewAsType(source, R.id.ProfitDetails_layout, "field 'ProfitDetailsLayout'", ScrollView.class);
         view = Utils.findRequiredView(source, R.id.Reloadbt, "method 'onViewClicked'");
         viewReloadbt = view;

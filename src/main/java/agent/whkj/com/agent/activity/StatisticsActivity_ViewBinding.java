@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Connects StudyActivity's sibling StatisticsActivity fields and click handlers to its layout.
+ * Connects StatisticsActivity's fields and click handlers to its layout.
  * unbind reverses all of it.
  */
 public class StatisticsActivity_ViewBinding implements Unbinder {
