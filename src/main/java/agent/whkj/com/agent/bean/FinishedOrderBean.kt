@@ -64,8 +64,7 @@ data class FinishedOrderBean(val header: Header, val body: Body) {
                     val order_evaluate: String, //订单评价文字
                     val complete_img_count: Int
     ) {
-        // Warehouse contact block for pickup orders. Keep the type name as it is, because Body
-        // refers to it as warehouse_info.
+        // Warehouse contact block for pickup orders, sent under warehouse_info.
         data class Warehous(val detail_address: String,//详细地址
                             val contact_name: String,//联系人
                             val contact_phone: String//联系方式

@@ -1,7 +1,7 @@
 package agent.whkj.com.agent.bean
 
 /**
- * Response wrapper for one order: header plus body. All fields are non-null, so a JSON parser that
+ * Response wrapper for one order: header plus body. All fields are non-null, but a JSON parser that
  * builds it by reflection may still leave a missing field as null despite the declared type.
  */
 data class HardOrderBean(val header:Header,val body:Body){

@@ -1,8 +1,8 @@
 package agent.whkj.com.agent.bean
 
 /**
- * The header and body are held together, so any change to a field name or type here must match the
- * other part.
+ * Reply for one page of the master list; property names are the response keys, so a change to one
+ * must match the server.
  */
 data class MasterListBean(val header: Header, val body: Body) {
     /**

@@ -16,7 +16,7 @@ data class SelectServiceJobBean(
         val attr: List<Attr>
     ) {
         /**
-         * Attr is mutable in place, unlike the other beans.
+         * Every Attr property is a var, so an Attr is changed in place.
          */
         data class Attr(
             var aid: Int,
