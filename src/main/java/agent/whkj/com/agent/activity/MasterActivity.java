@@ -233,7 +233,7 @@ public class MasterActivity extends BaseActivity {
      * These ids must match the ids named in the cases below, which include Master_Userimg,
      * Reloadbt, action_right_tv and Master_Phone.
      */
-    @OnClick({2131296421, 2131296322, 2131296315, 2131296311, 2131296357})
+    @OnClick({R.id.action_right_tv, R.id.Master_Userimg, R.id.Master_Phone, R.id.Master_Invitation_layout, R.id.Reloadbt})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.Master_Userimg:

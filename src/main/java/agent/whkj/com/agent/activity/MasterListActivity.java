@@ -433,7 +433,7 @@ public class MasterListActivity extends BaseActivity {
         setReloadVisble(Layout, 0);
     }
 
-    @OnClick({R.id.action_selecttv, R.id.action_right_tv, 2131296357, R.id.MasterList_servicejob, R.id.MasterList_City,R.id.MasterList_resetbt,R.id.MasterList_okbt,R.id.MasterList_StartTv,R.id.MasterList_EndTv})
+    @OnClick({R.id.action_selecttv, R.id.action_right_tv, R.id.Reloadbt, R.id.MasterList_servicejob, R.id.MasterList_City,R.id.MasterList_resetbt,R.id.MasterList_okbt,R.id.MasterList_StartTv,R.id.MasterList_EndTv})
     public void onViewClicked(View view) {
         if (MyUtil.isFastDoubleClick()) {
             switch (view.getId()) {

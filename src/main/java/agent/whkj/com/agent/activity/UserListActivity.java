@@ -373,7 +373,7 @@ public class UserListActivity extends BaseActivity {
 
     @OnClick({R.id.action_right_tv, R.id.action_selecttv
             , R.id.UserList_Offersumlay, R.id.UserList_RegisterTimelay, R.id.UserList_OkBt, R.id.UserList_StartTimeTV
-            , R.id.UserList_EndTimeTv, R.id.UserList_UserTypeTv, R.id.UserList_ResetBt, 2131296357})
+            , R.id.UserList_EndTimeTv, R.id.UserList_UserTypeTv, R.id.UserList_ResetBt, R.id.Reloadbt})
     public void onViewClicked(View view) {
         if (MyUtil.isFastDoubleClick()) {
             switch (view.getId()) {
