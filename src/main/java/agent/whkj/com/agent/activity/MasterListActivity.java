@@ -352,20 +352,19 @@ public class MasterListActivity extends BaseActivity {
                                             holder.setText(R.id.item_masterlist_username, Masterlist.get(position).getMaster_name());
                                             if (Double.parseDouble(Masterlist.get(position).getDeposit_money()) > 0) {
                                                 holder.setText(R.id.item_masterlist_money, Masterlist.get(position).getDeposit_money());
-                                                // 0 and 8 are the values of View.VISIBLE and
-                                                // View.GONE. The deposit badge and amount are shown
-                                                // only when deposit_money parses to more than zero.
-                                                holder.setStatus(R.id.item_masterlist_bao, 0);
+                                                // The deposit badge and amount are shown only when
+                                                // deposit_money parses to more than zero.
+                                                holder.setStatus(R.id.item_masterlist_bao, View.VISIBLE);
                                             } else {
-                                                holder.setStatus(R.id.item_masterlist_bao, 8);
+                                                holder.setStatus(R.id.item_masterlist_bao, View.GONE);
                                             }
                                             holder.setText(R.id.item_masterlist_userkind, Masterlist.get(position).getService_class());
                                             holder.setText(R.id.item_masterlist_addtime, Masterlist.get(position).getRegister_time());
                                             holder.setText(R.id.item_masterlist_usergood, Masterlist.get(position).getService_count() + "次服务  好评率" + Masterlist.get(position).getFavorable_rate());
                                             if (Masterlist.get(position).getStatus() == 0) {
-                                                holder.setStatus(R.id.item_masterlist_is, 0);
+                                                holder.setStatus(R.id.item_masterlist_is, View.VISIBLE);
                                             } else {
-                                                holder.setStatus(R.id.item_masterlist_is, 8);
+                                                holder.setStatus(R.id.item_masterlist_is, View.GONE);
                                             }
                                             holder.glideimage(R.id.item_masterlist_usericon, Masterlist.get(position).getHead_img());
                                             holder.setClickListener(R.id.item_masterlist_layout, new View.OnClickListener() {

@@ -82,7 +82,7 @@ public class UsersActivity extends BaseActivity {
     private void getDate() {
         HttpUtil httpUtil = new HttpUtil();
         // A missing token or id extra is sent as "" or "0" rather than left out.
-        httpUtil.putKeyCode("access_token", getSharedPreferences("config", 0).getString("access_token", ""));
+        httpUtil.putKeyCode("access_token", getSharedPreferences("config", MODE_PRIVATE).getString("access_token", ""));
         httpUtil.putKeyCode("user_id", getIntent().getIntExtra("id",0)+"");
         httpUtil.AskHead("a_api/User/user_info", new HttpUtil.OnDataListener() {
             @Override
