@@ -254,7 +254,7 @@ public class AddStaffActivity extends BaseActivity {
                 case R.id.addstaff_VerificationCode_Button:// 获取验证码
                     LoginPhone = Userphoneed.getText().toString();
                     if (MyUtil.isPhoneNumber(LoginPhone)) {
-                        getVersion();
+                        getVerification();
                     } else {
                         ShowToast("请输入正确的手机号~");
                     }
@@ -521,7 +521,7 @@ public class AddStaffActivity extends BaseActivity {
     /**
      * 获取验证码
      */
-    private void getVersion() {
+    private void getVerification() {
         new HttpUtil().putKeyCode("access_token",
                 getSharedPreferences("config", Activity.MODE_PRIVATE).getString("access_token", ""))// 令牌
                 .putKeyCode("phone", LoginPhone)// 手机号
