@@ -485,7 +485,7 @@ public class ChangeServiceActivity extends BaseActivity {
                             }
                             Cityadapter = new HomeBaseAdapter<CityBean>(citylist, ChangeServiceActivity.this, R.layout.view_selecity_item) {
                                 @Override
-                                public void initialise(ViewHolder view_holder, CityBean viewHolder, int position) {
+                                public void initialise(ViewHolder view_holder, CityBean item, int position) {
                                     view_holder.setText(R.id.view_selecity__view_tv, citylist.get(position).getArea_name());
                                     if (citylist.get(position).getIs_select() == 1) {
                                         view_holder.setCheck(R.id.view_selecity__view_cb, true);
