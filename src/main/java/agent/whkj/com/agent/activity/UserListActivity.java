@@ -13,7 +13,6 @@ import agent.whkj.com.agent.util.MyUtil;
 import agent.whkj.com.agent.util.PermissionsUtils;
 
 import android.Manifest;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -146,7 +145,6 @@ public class UserListActivity extends BaseActivity {
                 // Every click action in this class runs only when MyUtil.isFastDoubleClick()
                 // returns true.
                 if (MyUtil.isFastDoubleClick()) {
-                    Intent intent = new Intent();
                     StartActivity(UsersActivity.class);
                 }
             }
