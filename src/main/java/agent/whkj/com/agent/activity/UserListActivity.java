@@ -142,8 +142,8 @@ public class UserListActivity extends BaseActivity {
         view_smartlist_Recy.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Every click action in this class runs only when MyUtil.isFastDoubleClick()
-                // returns true.
+                // Every click action in this class but the row's phone icon runs only when
+                // MyUtil.isFastDoubleClick() returns true.
                 if (MyUtil.isFastDoubleClick()) {
                     StartActivity(UsersActivity.class);
                 }
