@@ -13,7 +13,6 @@ import agent.whkj.com.agent.util.MyUtil;
 import agent.whkj.com.agent.util.PermissionsUtils;
 
 import android.Manifest;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -143,10 +142,9 @@ public class UserListActivity extends BaseActivity {
         view_smartlist_Recy.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Every click action in this class runs only when MyUtil.isFastDoubleClick()
-                // returns true.
+                // Every click action in this class but the row's phone icon runs only when
+                // MyUtil.isFastDoubleClick() returns true.
                 if (MyUtil.isFastDoubleClick()) {
-                    Intent intent = new Intent();
                     StartActivity(UsersActivity.class);
                 }
             }
@@ -373,7 +371,7 @@ public class UserListActivity extends BaseActivity {
 
     @OnClick({R.id.action_right_tv, R.id.action_selecttv
             , R.id.UserList_Offersumlay, R.id.UserList_RegisterTimelay, R.id.UserList_OkBt, R.id.UserList_StartTimeTV
-            , R.id.UserList_EndTimeTv, R.id.UserList_UserTypeTv, R.id.UserList_ResetBt, 2131296357})
+            , R.id.UserList_EndTimeTv, R.id.UserList_UserTypeTv, R.id.UserList_ResetBt, R.id.Reloadbt})
     public void onViewClicked(View view) {
         if (MyUtil.isFastDoubleClick()) {
             switch (view.getId()) {
