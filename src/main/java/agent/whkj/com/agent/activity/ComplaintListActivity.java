@@ -64,7 +64,7 @@ public class ComplaintListActivity extends BaseActivity {
     /**
      * Selected tab, 1 for left and 2 for right; a click on the tab already selected does nothing.
      */
-    private int clicksum=1;
+    private int selectedTab=1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -244,7 +244,7 @@ public class ComplaintListActivity extends BaseActivity {
             case R.id.complaintlist_left:
                 // Switching tabs restores page 1, empties list and locks both tabs until getdate()
                 // answers.
-                if (clicksum != 1) {
+                if (selectedTab != 1) {
                     Lefttv.setTextColor(Color.BLUE);
                     Leftview.setBackgroundResource(R.mipmap.complain_blue);
                     Righttv.setTextColor(Color.BLACK);
@@ -253,7 +253,7 @@ public class ComplaintListActivity extends BaseActivity {
                     page="1";
                     list.clear();
                     if (adapter != null) adapter.notifyDataSetChanged();
-                    clicksum=1;
+                    selectedTab=1;
                     setReloadVisble(viewSmartlistRecy,0);
                     complaintlist_right.setClickable(false);
                     complaintlist_left.setClickable(false);
@@ -264,14 +264,14 @@ public class ComplaintListActivity extends BaseActivity {
             //已处理
             case R.id.complaintlist_right:
 
-                if (clicksum != 2) {
+                if (selectedTab != 2) {
                     Righttv.setTextColor(Color.BLUE);
                     Rightview.setBackgroundResource(R.mipmap.complain_blue);
                     Lefttv.setTextColor(Color.BLACK);
                     Leftview.setBackgroundResource(R.mipmap.complain_whit);
                     type = "has_solved";
                     page = "1";
-                    clicksum = 2;
+                    selectedTab = 2;
                     list.clear();
                     if (adapter != null) adapter.notifyDataSetChanged();
                     setReloadVisble(viewSmartlistRecy,0);
