@@ -454,7 +454,7 @@ public class FinishedOrderActivity extends BaseActivity {
 //                              pickup_type: 0：物流提货；1：仓库提货
                                 switch (bean.getBody().getPickup_type()) {
                                     case 0:
-                                        tackgoodpohne = bean.getBody().getPick_info().getPickup_phone();
+                                        pickupPhone = bean.getBody().getPick_info().getPickup_phone();
                                         TakeWaresType.setText("物流提货");
                                         if (bean.getBody().getPick_info().is_arrival() == 0) {
                                             // The arrival time is appended directly after the
@@ -482,8 +482,8 @@ public class FinishedOrderActivity extends BaseActivity {
                                         TakeWaresType.setText("仓库提货");
                                         WaresAddress.setText(bean.getBody().getWarehouse_info().getDetail_address());
                                         finishedTakegoodsname.setText(bean.getBody().getWarehouse_info().getContact_name());
-                                        tackgoodpohne = bean.getBody().getWarehouse_info().getContact_phone();
-                                        finishedTakegoodsphone.setText(tackgoodpohne);
+                                        pickupPhone = bean.getBody().getWarehouse_info().getContact_phone();
+                                        finishedTakegoodsphone.setText(pickupPhone);
                                         finished_Arrival.setVisibility(View.GONE);
                                         finishedWaresSumlayout.setVisibility(View.GONE);
                                         finishedWaresPaylayout.setVisibility(View.GONE);
@@ -572,7 +572,7 @@ public class FinishedOrderActivity extends BaseActivity {
                     break;
                 case R.id.finished_TakeGoodscallPhone:
                     if (!PermissionsUtils.lacksPermissions(this, permissionsREAD)) {
-                        MyUtil.callPhone(FinishedOrderActivity.this, tackgoodpohne);
+                        MyUtil.callPhone(FinishedOrderActivity.this, pickupPhone);
                     } else {
                         PermissionsUtils.getInstance().chekPermissions(this, permissionsREAD, permissionsResult);
                     }
@@ -595,7 +595,7 @@ public class FinishedOrderActivity extends BaseActivity {
      */
     private String userphone = "";
     private String masterphone = "";
-    private String tackgoodpohne = "";
+    private String pickupPhone = "";
     /**
      * Stays 0 until a response reports is_has_refund 1.
      */
