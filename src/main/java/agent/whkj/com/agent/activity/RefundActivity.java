@@ -34,9 +34,9 @@ public class RefundActivity extends BaseActivity {
     @BindView(R.id.refund_type)
     TextView refundType;
     @BindView(R.id.refund_price)
-    TextView refundPrice;
+    TextView refundOrderNo;
     @BindView(R.id.refund_work)
-    TextView refundWork;
+    TextView refundOrderPrice;
     private MyRecyclerViewAdapter adapter;
     private List<RefundBean.Body.Fund> list = new ArrayList<>();
     @BindView(R.id.refund_list)
@@ -128,10 +128,10 @@ public class RefundActivity extends BaseActivity {
                                 refundType.setText(bean.getBody().getOrder_name());
                             }
 
-                            // The bound names do not match what they show: refundPrice receives
-                            // the order number and refundWork receives the price.
-                            refundPrice.setText(bean.getBody().getOrder_no());
-                            refundWork.setText(bean.getBody().getOrder_price());
+                            // The layout ids do not match what they show: refund_price holds the
+                            // order number and refund_work the price.
+                            refundOrderNo.setText(bean.getBody().getOrder_no());
+                            refundOrderPrice.setText(bean.getBody().getOrder_price());
 
                             // The adapter and layout manager are built only on the first success.
                             // Later successes only notify, which works because the adapter holds

@@ -31,8 +31,8 @@ public class RefundActivity_ViewBinding implements Unbinder {
 
     target.refundFinishedStatus = Utils.findRequiredViewAsType(source, R.id.refund_finished_status, "field 'refundFinishedStatus'", TextView.class);
     target.refundType = Utils.findRequiredViewAsType(source, R.id.refund_type, "field 'refundType'", TextView.class);
-    target.refundPrice = Utils.findRequiredViewAsType(source, R.id.refund_price, "field 'refundPrice'", TextView.class);
-    target.refundWork = Utils.findRequiredViewAsType(source, R.id.refund_work, "field 'refundWork'", TextView.class);
+    target.refundOrderNo = Utils.findRequiredViewAsType(source, R.id.refund_price, "field 'refundOrderNo'", TextView.class);
+    target.refundOrderPrice = Utils.findRequiredViewAsType(source, R.id.refund_work, "field 'refundOrderPrice'", TextView.class);
     target.refundList = Utils.findRequiredViewAsType(source, R.id.refund_list, "field 'refundList'", RecyclerView.class);
     target.refundTitle1 = Utils.findRequiredViewAsType(source, R.id.refund_title1, "field 'refundTitle1'", TextView.class);
     target.refundTitle2 = Utils.findRequiredViewAsType(source, R.id.refund_title2, "field 'refundTitle2'", TextView.class);
@@ -51,8 +51,8 @@ public class RefundActivity_ViewBinding implements Unbinder {
 
     target.refundFinishedStatus = null;
     target.refundType = null;
-    target.refundPrice = null;
-    target.refundWork = null;
+    target.refundOrderNo = null;
+    target.refundOrderPrice = null;
     target.refundList = null;
     target.refundTitle1 = null;
     target.refundTitle2 = null;
