@@ -58,18 +58,18 @@ public class OrderFlowActivity extends BaseActivity {
             if (adapter == null) {
                 adapter = new ListDateAdapter(list, this, R.layout.item_floworder) {
                     @Override
-                    public void initialise(ViewHolder holder, Object item, int potion) {
+                    public void initialise(ViewHolder holder, Object item, int position) {
                         // Rows read from OrderFlowActivity.this.list, which is the same list
                         // handed to the adapter, instead of from item.
-                        holder.setText(R.id.item_orderflowtimetv,OrderFlowActivity.this.list.get(potion).getCreate_date());
-                        holder.setText(R.id.item_orderflowtype,OrderFlowActivity.this.list.get(potion).getTitle());
+                        holder.setText(R.id.item_orderflowtimetv,OrderFlowActivity.this.list.get(position).getCreate_date());
+                        holder.setText(R.id.item_orderflowtype,OrderFlowActivity.this.list.get(position).getTitle());
                         // Any exception while filling the description is only printed. The row
                         // still gets its marker handled below.
                         try {
                             // A non-empty description is shown. An empty one gets status 8, and 0
                             // and 8 are the values of View.VISIBLE and View.GONE.
-                            if(!"".equals(OrderFlowActivity.this.list.get(potion).getDesc())){
-                                holder.setText(R.id.item_orderflowcontent,OrderFlowActivity.this.list.get(potion).getDesc());
+                            if(!"".equals(OrderFlowActivity.this.list.get(position).getDesc())){
+                                holder.setText(R.id.item_orderflowcontent,OrderFlowActivity.this.list.get(position).getDesc());
                                 holder.setStatus(R.id.item_orderflowcontent,0);
                             }else {
                                 holder.setStatus(R.id.item_orderflowcontent,8);
@@ -79,7 +79,7 @@ public class OrderFlowActivity extends BaseActivity {
                         }
                         // Only the row at position 0 gets the item_orderflownew marker, so the
                         // order of the passed list decides which entry is marked.
-                        if (potion==0){
+                        if (position==0){
                             holder.setStatus(R.id.item_orderflownew,0);
                         }else {
                             holder.setStatus(R.id.item_orderflownew,8);

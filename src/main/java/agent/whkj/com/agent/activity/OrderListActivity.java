@@ -168,7 +168,7 @@ public class OrderListActivity extends BaseActivity {
                             adapter = new HomeBaseAdapter<OrderListBean.Body.Orderlist>(list, OrderListActivity.this, R.layout.item_orderlist) {
 
                                 @Override
-                                public void initialise(ViewHolder holder, final OrderListBean.Body.Orderlist item, int potion) {
+                                public void initialise(ViewHolder holder, final OrderListBean.Body.Orderlist item, int position) {
                                     holder.setText(R.id.orderlist_title,item.getStatus_desc());
                                     //带硬件单子
                                     if (!item.getService_attr_name().equals("")){
@@ -219,9 +219,9 @@ public class OrderListActivity extends BaseActivity {
                                     }
                                     holder.setText(R.id.orderlist_release_time,"发布时间:  "+ item.getRelease_time());
                                     holder.setText(R.id.orderlist_order_price, "订单金额:  "+item.getOrder_price()+"元");
-                                    // Phone and address come from list.get(potion), while the name
+                                    // Phone and address come from list.get(position), while the name
                                     // comes from item.
-                                    holder.setText(R.id.orderlist_username, "客户:  "+ item.getCustomer() + " " +list.get(potion).getCustomer_phone()+" "+list.get(potion).getService_address());
+                                    holder.setText(R.id.orderlist_username, "客户:  "+ item.getCustomer() + " " +list.get(position).getCustomer_phone()+" "+list.get(position).getService_address());
 
 
                                     if (item.getService_log_num()>0){
@@ -249,7 +249,7 @@ public class OrderListActivity extends BaseActivity {
                                     }
                                     // Status 7 or 99 hides the price line; other rows show it,
                                     // except on the wait_hire list, which hides it above.
-                                    if (item.getStatus()==7||list.get(potion).getStatus()==99){
+                                    if (item.getStatus()==7||list.get(position).getStatus()==99){
                                         holder.setStatus(R.id.orderlist_order_price,8);
                                     }else if (!status.equals("wait_hire")){
                                         holder.setStatus(R.id.orderlist_order_price,0);
