@@ -59,7 +59,7 @@ public class ComplaintActivity extends BaseActivity {
     @BindView(R.id.complaint_photolist)
     RecyclerView  tPhotolist;
     private List<String> imagList = new ArrayList<String>();
-    private List<String> trubList = new ArrayList<String>();
+    private List<String> thumbList = new ArrayList<String>();
     private List<ImageEntity> list = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,12 +111,12 @@ public class ComplaintActivity extends BaseActivity {
                         Time.setText(bean.getBody().getComplaint_time());
                         if (bean.getBody().getComplaint_img().size() > 0) {
                             imagList.addAll(bean.getBody().getComplaint_img());
-                            trubList.addAll(bean.getBody().getComplaints_img_thumb());
+                            thumbList.addAll(bean.getBody().getComplaints_img_thumb());
                             if (imagList.size() > 0){
                                 for (int i =0;i<imagList.size();i++){
                                     // Each image needs a thumbnail at the same index. A shorter
                                     // thumbnail list throws IndexOutOfBoundsException.
-                                    list.add(new ImageEntity(imagList.get(i),trubList.get(i)));
+                                    list.add(new ImageEntity(imagList.get(i),thumbList.get(i)));
                                 }
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ComplaintActivity.this);
                                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
