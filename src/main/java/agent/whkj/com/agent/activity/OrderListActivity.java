@@ -135,7 +135,7 @@ public class OrderListActivity extends BaseActivity {
                     // Each row is copied into a new Orderlist and appended, so earlier pages stay
                     // in the list.
                     for (int i=0;i<bean.getBody().getList().size();i++){
-                        OrderListBean.Body.Orderlist date = new OrderListBean.Body.Orderlist(
+                        OrderListBean.Body.Orderlist order = new OrderListBean.Body.Orderlist(
                                 bean.getBody().getList().get(i).getOrder_id(),
                                 bean.getBody().getList().get(i).getOrder_name(),
                                 bean.getBody().getList().get(i).getService_attr_name(),
@@ -154,7 +154,7 @@ public class OrderListActivity extends BaseActivity {
                                 bean.getBody().getList().get(i).getRefund_desc(),
                                 bean.getBody().getList().get(i).getStatus_desc(),
                                 bean.getBody().getList().get(i).is_arrival());
-                        list.add(date);
+                        list.add(order);
                     }
                     // This checks the whole accumulated list, not this page. A page with no rows
                     // still counts as data when earlier rows exist, and it also updates nextpage.
