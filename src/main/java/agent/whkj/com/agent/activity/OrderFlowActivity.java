@@ -8,6 +8,7 @@ import agent.whkj.com.agent.bean.OrderLog;
 
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
+import android.view.View;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -66,13 +67,12 @@ public class OrderFlowActivity extends BaseActivity {
                         // Any exception while filling the description is only printed. The row
                         // still gets its marker handled below.
                         try {
-                            // A non-empty description is shown. An empty one gets status 8, and 0
-                            // and 8 are the values of View.VISIBLE and View.GONE.
+                            // A non-empty description is shown, an empty one hidden.
                             if(!"".equals(OrderFlowActivity.this.list.get(position).getDesc())){
                                 holder.setText(R.id.item_orderflowcontent,OrderFlowActivity.this.list.get(position).getDesc());
-                                holder.setStatus(R.id.item_orderflowcontent,0);
+                                holder.setStatus(R.id.item_orderflowcontent,View.VISIBLE);
                             }else {
-                                holder.setStatus(R.id.item_orderflowcontent,8);
+                                holder.setStatus(R.id.item_orderflowcontent,View.GONE);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
@@ -80,9 +80,9 @@ public class OrderFlowActivity extends BaseActivity {
                         // Only the row at position 0 gets the item_orderflownew marker, so the
                         // order of the passed list decides which entry is marked.
                         if (position==0){
-                            holder.setStatus(R.id.item_orderflownew,0);
+                            holder.setStatus(R.id.item_orderflownew,View.VISIBLE);
                         }else {
-                            holder.setStatus(R.id.item_orderflownew,8);
+                            holder.setStatus(R.id.item_orderflownew,View.GONE);
                         }
                     }
 

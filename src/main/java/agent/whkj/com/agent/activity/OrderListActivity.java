@@ -173,18 +173,18 @@ public class OrderListActivity extends BaseActivity {
                                     //带硬件单子
                                     if (!item.getService_attr_name().equals("")){
                                         holder.setText(R.id.orderlist_nameright,item.getService_attr_name());
-                                        holder.setStatus(R.id.orderlist_namerightview,0);
-                                        holder.setStatus(R.id.orderlist_nameright,0);
+                                        holder.setStatus(R.id.orderlist_namerightview,View.VISIBLE);
+                                        holder.setStatus(R.id.orderlist_nameright,View.VISIBLE);
                                     }else {
-                                        holder.setStatus(R.id.orderlist_nameright,8);
-                                        holder.setStatus(R.id.orderlist_namerightview,8);
+                                        holder.setStatus(R.id.orderlist_nameright,View.GONE);
+                                        holder.setStatus(R.id.orderlist_namerightview,View.GONE);
                                     }
                                     //判断退款
                                     if (!item.getRefund_desc().equals("")){
-                                        holder.setStatus(R.id.orderlist_titletype,0);
+                                        holder.setStatus(R.id.orderlist_titletype,View.VISIBLE);
                                         holder.setText(R.id.orderlist_titletype,"("+item.getRefund_desc()+")");
                                     }else {
-                                        holder.setStatus(R.id.orderlist_titletype,8);
+                                        holder.setStatus(R.id.orderlist_titletype,View.GONE);
                                     }
                                     // The quote button is styled and wired only for the
                                     // "wait_hire" status. It gets a different background when at
@@ -207,9 +207,9 @@ public class OrderListActivity extends BaseActivity {
                                             }
                                         });
                                         holder.setText(R.id.orderlist_quote_num,item.getQuote_num()+"个报价");
-                                        holder.setStatus(R.id.orderlist_quote_num,0);
-                                        holder.setStatus(R.id.orderlist_mastername,8);
-                                        holder.setStatus(R.id.orderlist_order_price,8);
+                                        holder.setStatus(R.id.orderlist_quote_num,View.VISIBLE);
+                                        holder.setStatus(R.id.orderlist_mastername,View.GONE);
+                                        holder.setStatus(R.id.orderlist_order_price,View.GONE);
                                     }
                                     holder.setText(R.id.orderlist_order_name,item.getOrder_name());
                                     if (!"".equals(item.getMaster_name())){
@@ -243,16 +243,16 @@ public class OrderListActivity extends BaseActivity {
                                     // The refund button is shown only when is_refund() is exactly
                                     // 1.
                                     if (item.is_refund()==1){
-                                        holder.setStatus(R.id.item_orderlist_look,0);
+                                        holder.setStatus(R.id.item_orderlist_look,View.VISIBLE);
                                     }else {
-                                        holder.setStatus(R.id.item_orderlist_look,8);
+                                        holder.setStatus(R.id.item_orderlist_look,View.GONE);
                                     }
                                     // Status 7 or 99 hides the price line; other rows show it,
                                     // except on the wait_hire list, which hides it above.
                                     if (item.getStatus()==7||list.get(position).getStatus()==99){
-                                        holder.setStatus(R.id.orderlist_order_price,8);
+                                        holder.setStatus(R.id.orderlist_order_price,View.GONE);
                                     }else if (!status.equals("wait_hire")){
-                                        holder.setStatus(R.id.orderlist_order_price,0);
+                                        holder.setStatus(R.id.orderlist_order_price,View.VISIBLE);
                                     }
                                     //判断类型
                                     holder.setClickListener(R.id.orderlist_contlayout, new View.OnClickListener() {
