@@ -522,7 +522,7 @@ public class FinishedOrderActivity extends BaseActivity {
 
     @OnClick({R.id.Reloadbt, R.id.finished_UserPhone, R.id.finished_comment, R.id.finished_finishptlayout,
             R.id.finished_img, R.id.finished_masterphone, R.id.finished_copyOrderCode, R.id.finished_TakeGoodscallPhone,
-            R.id.finished_refund, 2131296357})
+            R.id.finished_refund})
     public void onViewClicked(View view) {
         // The same double-click gate used elsewhere. A false result ignores the tap.
         if (MyUtil.isFastDoubleClick()) {
