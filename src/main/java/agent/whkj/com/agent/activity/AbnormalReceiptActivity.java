@@ -47,7 +47,7 @@ public class AbnormalReceiptActivity extends BaseActivity {
             for (int i =0;i< item.getInspection_fail_img().size();i++){
                 // Full image i pairs with thumbnail i, so the thumbnail list needs at least as
                 // many entries as the full list.
-                list.add(new ImageEntity((String) item.getInspection_fail_img().get(i),(String) item.getInspection_fail_img_thumb().get(i)));
+                list.add(new ImageEntity(item.getInspection_fail_img().get(i),item.getInspection_fail_img_thumb().get(i)));
             }
             ImageLookAdapter adapter=new ImageLookAdapter().steadapter(list,this);
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
