@@ -84,8 +84,7 @@ public class CanOfferMasterListActivity extends BaseActivity {
 
                     @Override
                     public void Success(String info) {
-                        Gson gson = new Gson();
-                        CanOfferMasterBean headers = gson.fromJson(info, CanOfferMasterBean.class);
+                        CanOfferMasterBean headers = new Gson().fromJson(info, CanOfferMasterBean.class);
                         // Every reply ends a pull-to-refresh or load-more, whatever its code.
                         if (viewSmartlistSmart.isRefreshing()) viewSmartlistSmart.finishRefresh();
                         if (viewSmartlistSmart.isLoading()) viewSmartlistSmart.finishLoadMore();

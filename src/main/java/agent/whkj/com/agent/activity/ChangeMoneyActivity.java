@@ -78,8 +78,7 @@ public class ChangeMoneyActivity extends BaseActivity {
 
                     @Override
                     public void Success(String info) {
-                        Gson gson = new Gson();
-                        Headers headers = gson.fromJson(info, Headers.class);
+                        Headers headers = new Gson().fromJson(info, Headers.class);
                         switch (headers.getHeader().getRspCode()) {
                             case 0:
                                 ShowToast("修改报价成功~");

@@ -408,9 +408,8 @@ public class FinishedOrderActivity extends BaseActivity {
                                 UserAddress.setText(bean.getBody().getService_address());
                                 // A value of 0 means no elevator, and the floor is appended. For
                                 // example, floor 5 gives "无电梯  5楼". Any other value gives "有电梯".
-                                String is_Devator = bean.getBody().is_elevator() == 0 ?
-                                        "无电梯  " + bean.getBody().getFloor_num() + "楼" : "有电梯";
-                                UserAsk.setText(is_Devator);
+                                UserAsk.setText(bean.getBody().is_elevator() == 0 ?
+                                        "无电梯  " + bean.getBody().getFloor_num() + "楼" : "有电梯");
                                 // This is the final word on finished_TakeGoods. It overrides the
                                 // VISIBLE set for status 0 above.
                                 if (bean.getBody().is_pick() == 0) {

@@ -8,7 +8,6 @@ import agent.whkj.com.agent.bean.SelectOrderBean;
 import agent.whkj.com.agent.util.HttpUtil;
 import agent.whkj.com.agent.util.MyUtil;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -84,9 +83,8 @@ public class OfferActivity extends BaseActivity {
      * Fills the six count labels; on a network error only the reload view changes, with no toast.
      */
     private void initdate() {
-        SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
         new HttpUtil()
-                .putKeyCode("access_token",sp.getString("access_token",""))
+                .putKeyCode("access_token",getSharedPreferences("config", MODE_PRIVATE).getString("access_token",""))
                 .AskHead("a_api/Order/order_index", new HttpUtil.OnDataListener() {
                     @Override
                     public void Error(String mas) {
@@ -183,9 +181,8 @@ public class OfferActivity extends BaseActivity {
      * Looks up one order by number and opens the detail screen matching its service type.
      */
     private void getorder() {
-        SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
         new HttpUtil()
-                .putKeyCode("access_token",sp.getString("access_token",""))
+                .putKeyCode("access_token",getSharedPreferences("config", MODE_PRIVATE).getString("access_token",""))
                 .putKeyCode("order_no", ordercode.toUpperCase())
                 .AskHead("a_api/Order/getOrderByOrderNo", new HttpUtil.OnDataListener() {
                     @Override

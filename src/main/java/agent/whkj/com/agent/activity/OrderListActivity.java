@@ -10,8 +10,6 @@ import agent.whkj.com.agent.util.HttpUtil;
 import agent.whkj.com.agent.util.MyUtil;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -113,8 +111,7 @@ public class OrderListActivity extends BaseActivity {
     private void getdate(){
         // The token is read from the "config" preferences. When it is absent, an empty string is
         // sent.
-        SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
-        new HttpUtil().putKeyCode("access_token",sp.getString("access_token",""))
+        new HttpUtil().putKeyCode("access_token",getSharedPreferences("config", Context.MODE_PRIVATE).getString("access_token",""))
                 .putKeyCode("page", page+"").putKeyCode("status",status).AskHead("a_api/Order/order_list", new HttpUtil.OnDataListener() {
             @Override
             public void Error(String result) {
@@ -327,10 +324,9 @@ public class OrderListActivity extends BaseActivity {
 
 
      private void init() {
-        Intent intent = getIntent();
         // Defaults to 0 when the extra is missing. No case matches 0 or values above 9, so status
         // and title stay empty strings.
-        type= intent.getIntExtra("type",0);
+        type= getIntent().getIntExtra("type",0);
         String Title="";
         switch (type){
             case 1:
