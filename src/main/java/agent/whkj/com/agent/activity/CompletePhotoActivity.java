@@ -37,18 +37,18 @@ public class CompletePhotoActivity extends BaseActivity {
     }
 
     /**
-     * Needs the "date" extra to be a FinishedPhotoEntity; without it tt is null and init throws.
+     * Needs the "date" extra to be a FinishedPhotoEntity; without it photos is null and init throws.
      */
     private void init() {
         showActionBarhasLeft("完工照片");
-        FinishedPhotoEntity tt= (FinishedPhotoEntity) getIntent().getSerializableExtra("date");
+        FinishedPhotoEntity photos= (FinishedPhotoEntity) getIntent().getSerializableExtra("date");
         List<ImageEntity>list=new ArrayList<>();
-        imgurl=tt.getSign_img();
+        imgurl=photos.getSign_img();
         // Complete_img and Complete_img_thumb are read by the same index, so the thumb list must
         // be at least as long as the full-size list.
-        if (tt.getComplete_img().size()>0) {
-            for (int i = 0; i < tt.getComplete_img().size(); i++) {
-                list.add(new ImageEntity(tt.getComplete_img().get(i),tt.getComplete_img_thumb().get(i)));
+        if (photos.getComplete_img().size()>0) {
+            for (int i = 0; i < photos.getComplete_img().size(); i++) {
+                list.add(new ImageEntity(photos.getComplete_img().get(i),photos.getComplete_img_thumb().get(i)));
             }
             ImageLookAdapter imageLookAdapter = new ImageLookAdapter().steadapter(list, this);
             LinearLayoutManager man = new LinearLayoutManager(this);
@@ -59,7 +59,7 @@ public class CompletePhotoActivity extends BaseActivity {
 
         // The thumbnail is loaded whatever the photo count, while the full image for the dialog
         // comes from imgurl.
-        Glide.with(this).load(tt.getSign_img_thumb()).into(completeptIme);
+        Glide.with(this).load(photos.getSign_img_thumb()).into(completeptIme);
 
         completeptIme.setOnClickListener(new View.OnClickListener() {
             @Override
