@@ -408,9 +408,8 @@ public class FinishedOrderActivity extends BaseActivity {
                                 UserAddress.setText(bean.getBody().getService_address());
                                 // A value of 0 means no elevator, and the floor is appended. For
                                 // example, floor 5 gives "无电梯  5楼". Any other value gives "有电梯".
-                                String is_Devator = bean.getBody().is_elevator() == 0 ?
-                                        "无电梯  " + bean.getBody().getFloor_num() + "楼" : "有电梯";
-                                UserAsk.setText(is_Devator);
+                                UserAsk.setText(bean.getBody().is_elevator() == 0 ?
+                                        "无电梯  " + bean.getBody().getFloor_num() + "楼" : "有电梯");
                                 // This is the final word on finished_TakeGoods. It overrides the
                                 // VISIBLE set for status 0 above.
                                 if (bean.getBody().is_pick() == 0) {
@@ -454,7 +453,7 @@ public class FinishedOrderActivity extends BaseActivity {
 //                              pickup_type: 0：物流提货；1：仓库提货
                                 switch (bean.getBody().getPickup_type()) {
                                     case 0:
-                                        tackgoodpohne = bean.getBody().getPick_info().getPickup_phone();
+                                        pickupPhone = bean.getBody().getPick_info().getPickup_phone();
                                         TakeWaresType.setText("物流提货");
                                         if (bean.getBody().getPick_info().is_arrival() == 0) {
                                             // The arrival time is appended directly after the
@@ -482,8 +481,8 @@ public class FinishedOrderActivity extends BaseActivity {
                                         TakeWaresType.setText("仓库提货");
                                         WaresAddress.setText(bean.getBody().getWarehouse_info().getDetail_address());
                                         finishedTakegoodsname.setText(bean.getBody().getWarehouse_info().getContact_name());
-                                        tackgoodpohne = bean.getBody().getWarehouse_info().getContact_phone();
-                                        finishedTakegoodsphone.setText(tackgoodpohne);
+                                        pickupPhone = bean.getBody().getWarehouse_info().getContact_phone();
+                                        finishedTakegoodsphone.setText(pickupPhone);
                                         finished_Arrival.setVisibility(View.GONE);
                                         finishedWaresSumlayout.setVisibility(View.GONE);
                                         finishedWaresPaylayout.setVisibility(View.GONE);
@@ -522,7 +521,7 @@ public class FinishedOrderActivity extends BaseActivity {
 
     @OnClick({R.id.Reloadbt, R.id.finished_UserPhone, R.id.finished_comment, R.id.finished_finishptlayout,
             R.id.finished_img, R.id.finished_masterphone, R.id.finished_copyOrderCode, R.id.finished_TakeGoodscallPhone,
-            R.id.finished_refund, 2131296357})
+            R.id.finished_refund})
     public void onViewClicked(View view) {
         // The same double-click gate used elsewhere. A false result ignores the tap.
         if (MyUtil.isFastDoubleClick()) {
@@ -572,7 +571,7 @@ public class FinishedOrderActivity extends BaseActivity {
                     break;
                 case R.id.finished_TakeGoodscallPhone:
                     if (!PermissionsUtils.lacksPermissions(this, permissionsREAD)) {
-                        MyUtil.callPhone(FinishedOrderActivity.this, tackgoodpohne);
+                        MyUtil.callPhone(FinishedOrderActivity.this, pickupPhone);
                     } else {
                         PermissionsUtils.getInstance().chekPermissions(this, permissionsREAD, permissionsResult);
                     }
@@ -595,7 +594,7 @@ public class FinishedOrderActivity extends BaseActivity {
      */
     private String userphone = "";
     private String masterphone = "";
-    private String tackgoodpohne = "";
+    private String pickupPhone = "";
     /**
      * Stays 0 until a response reports is_has_refund 1.
      */

@@ -10,8 +10,6 @@ import agent.whkj.com.agent.util.HttpUtil;
 import agent.whkj.com.agent.util.MyUtil;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -113,8 +111,7 @@ public class OrderListActivity extends BaseActivity {
     private void getdate(){
         // The token is read from the "config" preferences. When it is absent, an empty string is
         // sent.
-        SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
-        new HttpUtil().putKeyCode("access_token",sp.getString("access_token",""))
+        new HttpUtil().putKeyCode("access_token",getSharedPreferences("config", Context.MODE_PRIVATE).getString("access_token",""))
                 .putKeyCode("page", page+"").putKeyCode("status",status).AskHead("a_api/Order/order_list", new HttpUtil.OnDataListener() {
             @Override
             public void Error(String result) {
@@ -135,7 +132,7 @@ public class OrderListActivity extends BaseActivity {
                     // Each row is copied into a new Orderlist and appended, so earlier pages stay
                     // in the list.
                     for (int i=0;i<bean.getBody().getList().size();i++){
-                        OrderListBean.Body.Orderlist date = new OrderListBean.Body.Orderlist(
+                        OrderListBean.Body.Orderlist order = new OrderListBean.Body.Orderlist(
                                 bean.getBody().getList().get(i).getOrder_id(),
                                 bean.getBody().getList().get(i).getOrder_name(),
                                 bean.getBody().getList().get(i).getService_attr_name(),
@@ -154,7 +151,7 @@ public class OrderListActivity extends BaseActivity {
                                 bean.getBody().getList().get(i).getRefund_desc(),
                                 bean.getBody().getList().get(i).getStatus_desc(),
                                 bean.getBody().getList().get(i).is_arrival());
-                        list.add(date);
+                        list.add(order);
                     }
                     // This checks the whole accumulated list, not this page. A page with no rows
                     // still counts as data when earlier rows exist, and it also updates nextpage.
@@ -168,23 +165,23 @@ public class OrderListActivity extends BaseActivity {
                             adapter = new HomeBaseAdapter<OrderListBean.Body.Orderlist>(list, OrderListActivity.this, R.layout.item_orderlist) {
 
                                 @Override
-                                public void initialise(ViewHolder holder, final OrderListBean.Body.Orderlist item, int potion) {
+                                public void initialise(ViewHolder holder, final OrderListBean.Body.Orderlist item, int position) {
                                     holder.setText(R.id.orderlist_title,item.getStatus_desc());
                                     //带硬件单子
                                     if (!item.getService_attr_name().equals("")){
                                         holder.setText(R.id.orderlist_nameright,item.getService_attr_name());
-                                        holder.setStatus(R.id.orderlist_namerightview,0);
-                                        holder.setStatus(R.id.orderlist_nameright,0);
+                                        holder.setStatus(R.id.orderlist_namerightview,View.VISIBLE);
+                                        holder.setStatus(R.id.orderlist_nameright,View.VISIBLE);
                                     }else {
-                                        holder.setStatus(R.id.orderlist_nameright,8);
-                                        holder.setStatus(R.id.orderlist_namerightview,8);
+                                        holder.setStatus(R.id.orderlist_nameright,View.GONE);
+                                        holder.setStatus(R.id.orderlist_namerightview,View.GONE);
                                     }
                                     //判断退款
                                     if (!item.getRefund_desc().equals("")){
-                                        holder.setStatus(R.id.orderlist_titletype,0);
+                                        holder.setStatus(R.id.orderlist_titletype,View.VISIBLE);
                                         holder.setText(R.id.orderlist_titletype,"("+item.getRefund_desc()+")");
                                     }else {
-                                        holder.setStatus(R.id.orderlist_titletype,8);
+                                        holder.setStatus(R.id.orderlist_titletype,View.GONE);
                                     }
                                     // The quote button is styled and wired only for the
                                     // "wait_hire" status. It gets a different background when at
@@ -207,9 +204,9 @@ public class OrderListActivity extends BaseActivity {
                                             }
                                         });
                                         holder.setText(R.id.orderlist_quote_num,item.getQuote_num()+"个报价");
-                                        holder.setStatus(R.id.orderlist_quote_num,0);
-                                        holder.setStatus(R.id.orderlist_mastername,8);
-                                        holder.setStatus(R.id.orderlist_order_price,8);
+                                        holder.setStatus(R.id.orderlist_quote_num,View.VISIBLE);
+                                        holder.setStatus(R.id.orderlist_mastername,View.GONE);
+                                        holder.setStatus(R.id.orderlist_order_price,View.GONE);
                                     }
                                     holder.setText(R.id.orderlist_order_name,item.getOrder_name());
                                     if (!"".equals(item.getMaster_name())){
@@ -219,9 +216,9 @@ public class OrderListActivity extends BaseActivity {
                                     }
                                     holder.setText(R.id.orderlist_release_time,"发布时间:  "+ item.getRelease_time());
                                     holder.setText(R.id.orderlist_order_price, "订单金额:  "+item.getOrder_price()+"元");
-                                    // Phone and address come from list.get(potion), while the name
+                                    // Phone and address come from list.get(position), while the name
                                     // comes from item.
-                                    holder.setText(R.id.orderlist_username, "客户:  "+ item.getCustomer() + " " +list.get(potion).getCustomer_phone()+" "+list.get(potion).getService_address());
+                                    holder.setText(R.id.orderlist_username, "客户:  "+ item.getCustomer() + " " +list.get(position).getCustomer_phone()+" "+list.get(position).getService_address());
 
 
                                     if (item.getService_log_num()>0){
@@ -243,16 +240,16 @@ public class OrderListActivity extends BaseActivity {
                                     // The refund button is shown only when is_refund() is exactly
                                     // 1.
                                     if (item.is_refund()==1){
-                                        holder.setStatus(R.id.item_orderlist_look,0);
+                                        holder.setStatus(R.id.item_orderlist_look,View.VISIBLE);
                                     }else {
-                                        holder.setStatus(R.id.item_orderlist_look,8);
+                                        holder.setStatus(R.id.item_orderlist_look,View.GONE);
                                     }
                                     // Status 7 or 99 hides the price line; other rows show it,
                                     // except on the wait_hire list, which hides it above.
-                                    if (item.getStatus()==7||list.get(potion).getStatus()==99){
-                                        holder.setStatus(R.id.orderlist_order_price,8);
+                                    if (item.getStatus()==7||list.get(position).getStatus()==99){
+                                        holder.setStatus(R.id.orderlist_order_price,View.GONE);
                                     }else if (!status.equals("wait_hire")){
-                                        holder.setStatus(R.id.orderlist_order_price,0);
+                                        holder.setStatus(R.id.orderlist_order_price,View.VISIBLE);
                                     }
                                     //判断类型
                                     holder.setClickListener(R.id.orderlist_contlayout, new View.OnClickListener() {
@@ -327,10 +324,9 @@ public class OrderListActivity extends BaseActivity {
 
 
      private void init() {
-        Intent intent = getIntent();
         // Defaults to 0 when the extra is missing. No case matches 0 or values above 9, so status
         // and title stay empty strings.
-        type= intent.getIntExtra("type",0);
+        type= getIntent().getIntExtra("type",0);
         String Title="";
         switch (type){
             case 1:
