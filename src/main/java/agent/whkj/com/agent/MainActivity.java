@@ -311,33 +311,33 @@ public class MainActivity extends BaseActivity {
     /**
      * 显示数据
      *
-     * @param __waitinghire             待指派订单
-     * @param ___complaint              投诉
-     * @param __tedayuser               今日用户
-     * @param __tedaymaster             今日大师
-     * @param __tedayoffersum           今日订单
-     * @param __allussersum             用户总数
-     * @param __allmastersum            大师总数
-     * @param __alldegersum             订单总数
-     * @param __thismonthincome         本月收益
-     * @param __lastmonthincome         上月收益
-     * @param __thisyearincome          今年累计收益
+     * @param waitingHire     待指派订单
+     * @param complaints      投诉
+     * @param todayUsers      今日用户
+     * @param todayMasters    今日大师
+     * @param todayOrders     今日订单
+     * @param allUsers        用户总数
+     * @param allMasters      大师总数
+     * @param allOrders       订单总数
+     * @param thisMonthIncome 本月收益
+     * @param lastMonthIncome 上月收益
+     * @param thisYearIncome  今年累计收益
      */
-    private void setDateToView(int __waitinghire, int ___complaint, int __tedayuser, int __tedaymaster, int __tedayoffersum,
-                               int __allussersum, int __allmastersum, int __alldegersum, double __thismonthincome, double __lastmonthincome, double __thisyearincome) {
-        mainWaitingOrderSumtv.setText(__waitinghire + "");
-        mainComplaintSumtv.setText(___complaint + "");
-        mainTedayUserSumtv.setText(__tedayuser + "");
-        mainTedayMasterSumtv.setText(__tedaymaster + "");
-        mainTedayOrderSumSumtv.setText(__tedayoffersum + "");
-        mainAllUserSumSumtv.setText(__allussersum + "");
-        mainAllMasterSumtv.setText(__allmastersum + "");
-        mainAllOrderSumSumtv.setText(__alldegersum + "");
+    private void setDateToView(int waitingHire, int complaints, int todayUsers, int todayMasters, int todayOrders,
+                               int allUsers, int allMasters, int allOrders, double thisMonthIncome, double lastMonthIncome, double thisYearIncome) {
+        mainWaitingOrderSumtv.setText(waitingHire + "");
+        mainComplaintSumtv.setText(complaints + "");
+        mainTedayUserSumtv.setText(todayUsers + "");
+        mainTedayMasterSumtv.setText(todayMasters + "");
+        mainTedayOrderSumSumtv.setText(todayOrders + "");
+        mainAllUserSumSumtv.setText(allUsers + "");
+        mainAllMasterSumtv.setText(allMasters + "");
+        mainAllOrderSumSumtv.setText(allOrders + "");
         // The income is written as Java's default double text, followed by a small blue "元". For
         // example, 1200.5 shows as "1200.5 元" and 300.0 shows as "300.0 元".
-        mainThisMonthIncome.setText(Html.fromHtml(__thismonthincome + "<font color='#005BEA'><small> 元</small></font>"));
-        mainLastMonthIncome.setText(Html.fromHtml(__lastmonthincome + "<font color='#005BEA'><small> 元</small></font>"));
-        mainThisYearIncome.setText(Html.fromHtml(__thisyearincome + "<font color='#005BEA'><small> 元</small></font>"));
+        mainThisMonthIncome.setText(Html.fromHtml(thisMonthIncome + "<font color='#005BEA'><small> 元</small></font>"));
+        mainLastMonthIncome.setText(Html.fromHtml(lastMonthIncome + "<font color='#005BEA'><small> 元</small></font>"));
+        mainThisYearIncome.setText(Html.fromHtml(thisYearIncome + "<font color='#005BEA'><small> 元</small></font>"));
         // The success state and the enabled drawer button are set only after every value is on
         // screen, so a partial fill never looks finished.
         setReloadVisble(main_layout, 1);//显示加载成功
