@@ -188,10 +188,10 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * 0 加载中，1 加载出了    2加载失败 3无数据
      *
      * @param view
-     * @param a
+     * @param state
      */
-    public void setReloadVisble(View view, int a) {
-        // State a: 0 shows the progress view, 2 shows the retry button, 3 shows the no-data view,
+    public void setReloadVisble(View view, int state) {
+        // State: 0 shows the progress view, 2 shows the retry button, 3 shows the no-data view,
         // and each hides the content view. 1 hides the whole overlay and shows the content,
         // leaving the overlay's children as the last state set them. Any other value changes
         // nothing.
@@ -199,22 +199,22 @@ public abstract class BaseActivity extends SwipeBackActivity {
         Reloadpg = findViewById(R.id.Reloadpg);
         Reloadbt = findViewById(R.id.Reloadbt);
         Reloadnodate = findViewById(R.id.Reloadnodate);
-        if (a == 0) {
+        if (state == 0) {
             Reloadpg.setVisibility(View.VISIBLE);
             Reloadbt.setVisibility(View.GONE);
             view_Reloadview_layout.setVisibility(View.VISIBLE);
             Reloadnodate.setVisibility(View.GONE);
             view.setVisibility(View.GONE);
-        } else if (a == 1) {
+        } else if (state == 1) {
             view_Reloadview_layout.setVisibility(View.GONE);
             view.setVisibility(View.VISIBLE);
-        } else if (a == 2) {
+        } else if (state == 2) {
             Reloadbt.setVisibility(View.VISIBLE);
             Reloadpg.setVisibility(View.GONE);
             Reloadnodate.setVisibility(View.GONE);
             view_Reloadview_layout.setVisibility(View.VISIBLE);
             view.setVisibility(View.GONE);
-        } else if (a == 3) {
+        } else if (state == 3) {
             view_Reloadview_layout.setVisibility(View.VISIBLE);
             Reloadbt.setVisibility(View.GONE);
             Reloadpg.setVisibility(View.GONE);
@@ -261,10 +261,10 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * @param s      名字
      * @param <T>
      */
-    public <T> void StartActivity(Class<T> mClass, String s, ArrayList<String> mbitmap) {
+    public <T> void StartActivity(Class<T> mClass, String s, ArrayList<String> list) {
         intent = new Intent(getApplicationContext(), mClass);
         // The list is stored under key s; the target screen must read it back with the same key.
-        intent.putStringArrayListExtra(s, mbitmap);
+        intent.putStringArrayListExtra(s, list);
         startActivity(intent);
     }
 
@@ -333,15 +333,15 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
 
     /**
-     * @param mCa     intent 的 action
+     * @param action  intent 的 action
      * @param fileUri 数据的 uri
      * @param <T>
      */
-    public <T> void StartActivity(String mCa, Uri fileUri) {
+    public <T> void StartActivity(String action, Uri fileUri) {
         // This local Intent shadows the field. The system picks a handler from the action and data
         // alone and throws ActivityNotFoundException if none matches.
         Intent intent = new Intent();
-        intent.setAction(mCa);
+        intent.setAction(action);
         intent.setData(fileUri);
         startActivity(intent);
     }
