@@ -34,7 +34,7 @@ public class StudyActivity extends BaseActivity {
      * Which tab is shown: 1 for StudyTxtFragment, 2 for StudyRadioFragment. It starts at 1 to
      * match the fragment added in onCreate.
      */
-    private int sum=1;
+    private int shownTab=1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,7 +54,7 @@ public class StudyActivity extends BaseActivity {
             case R.id.study_leftly:
                 // Tapping the active tab does nothing. Otherwise a new fragment instance is made,
                 // so the previous tab's state is not kept.
-                if (sum!=1){
+                if (shownTab!=1){
                     Leftview.setBackgroundColor(Color.WHITE );
                     Rightview.setBackground(null);
                     hideFragment();
@@ -62,11 +62,11 @@ public class StudyActivity extends BaseActivity {
                     transaction=getSupportFragmentManager().beginTransaction();
                     studyTxtFragment=new StudyTxtFragment();
                     transaction.replace(R.id.activity_study_fragment,studyTxtFragment).commit();
-                    sum=1;
+                    shownTab=1;
                 }
                 break;
             case R.id.study_rightly:
-                if (sum!=2){
+                if (shownTab!=2){
                     Rightview.setBackgroundColor(Color.WHITE);
                     Leftview.setBackground(null);
                     hideFragment();
@@ -74,7 +74,7 @@ public class StudyActivity extends BaseActivity {
                     studyRadioFragment=new StudyRadioFragment();
                     transaction.replace(R.id.activity_study_fragment,studyRadioFragment).commit();
 
-                    sum=2;
+                    shownTab=2;
                 }
                 break;
             case R.id.study_finish:
