@@ -55,9 +55,9 @@ class MyReceive : BroadcastReceiver() {
             // needed.
             if (isProessRunning(context, "agent.whkj.com.agent")) {
                 //如果服务已启动
-                val act1 = Intent(context, MainActivity::class.java!!)
+                val act1 = Intent(context, MainActivity::class.java)
                 act1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)//如果 Task 栈不存在 Activity 则为它创建运行并置于栈顶，如果已经存在则将其切到前台。
-                val act2 = Intent(context, MainActivity::class.java!!)
+                val act2 = Intent(context, MainActivity::class.java)
                 act2.putExtra("detail", " 这是app进程存在，直接启动Activity的")
                 // act1 sits below act2 in the new stack, so act2, carrying "detail", is shown on
                 // top.
