@@ -397,9 +397,9 @@ public class MainActivity extends BaseActivity {
             R.id.nav_Data, R.id.nav_Logout
     })
     public void onViewClicked(View view) {
-        // A click is handled only when MyUtil.isFastDoubleClick() returns true; when it returns
+        // A click is handled only when MyUtil.isClickAllowed() returns true; when it returns
         // false the click is dropped before the switch runs.
-        if (!MyUtil.isFastDoubleClick()) {
+        if (!MyUtil.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

@@ -39,7 +39,7 @@ public abstract class AppRunner {
     @Before
     public void startServer() {
         // Each test's clock starts anew: let the app's click guard forget the last test's clicks.
-        MyUtil.isFastDoubleClick();
+        MyUtil.isClickAllowed();
         server = ApiServer.start(0);
         HttpUtil.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
     }

@@ -93,9 +93,9 @@ public class AddFollowActivity extends BaseActivity {
 
     @OnClick(R.id.addfollow_bg)
     public void onViewClicked() {
-        // Submission proceeds only when isFastDoubleClick returns true. The checks then run in
+        // Submission proceeds only when isClickAllowed returns true. The checks then run in
         // order: empty text, text too long, then no type chosen.
-        if (MyUtil.isFastDoubleClick()) {
+        if (MyUtil.isClickAllowed()) {
             if ("".equals(addfollowEd.getText().toString())) {
                 ShowToast("请填写跟进内容~");
                 return;

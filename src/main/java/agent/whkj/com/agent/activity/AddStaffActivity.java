@@ -240,8 +240,8 @@ public class AddStaffActivity extends BaseActivity {
     @OnClick({R.id.addstaff_Button, R.id.addstaff_SetServiceCityLayout, R.id.addstaff_VerificationCode_Button,
             R.id.addstaff_useridpositive, R.id.addstaff_useridside})
     public void onViewClicked(View view) {
-        // A click is acted on only when MyUtil.isFastDoubleClick() returns true.
-        if (MyUtil.isFastDoubleClick()) {
+        // A click is acted on only when MyUtil.isClickAllowed() returns true.
+        if (MyUtil.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.addstaff_useridside:// 身份证人像面
                     img = 1;
@@ -334,7 +334,7 @@ public class AddStaffActivity extends BaseActivity {
         dialog.findViewById(R.id.tv_select_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MyUtil.isFastDoubleClick()) {
+                if (MyUtil.isClickAllowed()) {
                     PictureSelector.create(AddStaffActivity.this)
                             .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                             .theme(R.style.picture_default_style)// 主题样式设置 具体参考 values/styles
@@ -365,7 +365,7 @@ public class AddStaffActivity extends BaseActivity {
         dialog.findViewById(R.id.tv_take_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MyUtil.isFastDoubleClick()) {
+                if (MyUtil.isClickAllowed()) {
                     PictureSelector.create(AddStaffActivity.this)
                             .openCamera(PictureMimeType.ofImage())// 单独拍照，也可录像或也可音频 看你传入的类型是图片or视频
                             .theme(R.style.picture_default_style)// 主题样式设置 具体参考 values/styles
@@ -606,7 +606,7 @@ public class AddStaffActivity extends BaseActivity {
                                         view_holder.setClickListener(R.id.view_selecity__view_layout, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                if (MyUtil.isFastDoubleClick()) {
+                                                if (MyUtil.isClickAllowed()) {
                                                     // The checkbox state mirrors cityDateList. Each tap
                                                     // adds or removes the same object taken from list,
                                                     // so remove finds it by reference.
@@ -635,7 +635,7 @@ public class AddStaffActivity extends BaseActivity {
                                 dialog.findViewById(R.id.view_selecity_bt).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (MyUtil.isFastDoubleClick()) {
+                                        if (MyUtil.isClickAllowed()) {
                                             // At least one area is required, so str always ends in
                                             // "/" and the substring below never gets a negative
                                             // length. Example: areas "A" and "B" give "A/B/",

@@ -134,7 +134,7 @@ public class CanOfferMasterListActivity extends BaseActivity {
                                                     @Override
                                                     public void onClick(View v) {
                                                         //点击师傅
-                                                        if (MyUtil.isFastDoubleClick()) {
+                                                        if (MyUtil.isClickAllowed()) {
                                                             StartActivity(MasterActivity.class, "id", list.get(position).getMaster_id());
                                                         }
                                                     }

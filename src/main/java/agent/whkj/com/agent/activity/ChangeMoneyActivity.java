@@ -41,7 +41,7 @@ public class ChangeMoneyActivity extends BaseActivity {
 
     @OnClick(R.id.changemoney_bt)
     public void onViewClicked() {
-        if (!MyUtil.isFastDoubleClick()) return;
+        if (!MyUtil.isClickAllowed()) return;
         //判断输入
         if ("".equals(changemoneyMoneyed.getText().toString())) {
             ShowToast("请输入报价金额");

@@ -262,7 +262,7 @@ public class ChangePswdActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // Every click goes through this check before the switch. The result is used as "go ahead",
         // so a false return drops the tap.
-        if (MyUtil.isFastDoubleClick()) {
+        if (MyUtil.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.ChangePasWord_Submission:
                     NewPasWord = NewPasWordEd.getText().toString();

@@ -59,7 +59,7 @@ public class ChangePswdActivity_ViewBinding implements Unbinder {
     // Kept so unbind can clear this listener. All five buttons share onViewClicked, which tells
     // them apart by id.
     view2131296276 = view;
-    // This debounce is separate from MyUtil.isFastDoubleClick, so a tap has to pass both.
+    // This debounce is separate from MyUtil.isClickAllowed, so a tap has to pass both.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -193,7 +193,7 @@ public class ChangeServiceActivity extends BaseActivity {
                                         holder.setClickListener(R.id.item_change_layout, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                if (MyUtil.isFastDoubleClick()) {
+                                                if (MyUtil.isClickAllowed()) {
                                                     service_id = list.get(position).getService_id();
                                                     service_name = list.get(position).getService_name();
                                                     // attrlist holds fresh copies of the row's
@@ -258,7 +258,7 @@ public class ChangeServiceActivity extends BaseActivity {
                                                                 holder.setClickListener(R.id.view_selecity__view_layout, new View.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(View view) {
-                                                                        if (MyUtil.isFastDoubleClick()) {
+                                                                        if (MyUtil.isClickAllowed()) {
                                                                             if (attrlist.get(position).is_select() == 1) {
                                                                                 updatesum--;
                                                                                 attrlist.get(position).set_select(0);
@@ -294,7 +294,7 @@ public class ChangeServiceActivity extends BaseActivity {
                                                         type_cb.setOnClickListener(new View.OnClickListener() {
                                                             @Override
                                                             public void onClick(View v) {
-                                                                if (MyUtil.isFastDoubleClick()) {
+                                                                if (MyUtil.isClickAllowed()) {
                                                                     // The box has already flipped its own state when
                                                                     // this runs, so isChecked() gives the new state, and
                                                                     // all attributes are set to match it.
@@ -316,7 +316,7 @@ public class ChangeServiceActivity extends BaseActivity {
                                                         button.setOnClickListener(new View.OnClickListener() {
                                                             @Override
                                                             public void onClick(View view) {
-                                                                if (MyUtil.isFastDoubleClick()) {
+                                                                if (MyUtil.isClickAllowed()) {
                                                                     List<ServiceattrBean.Body> list2 = new ArrayList<>();
                                                                     for (int x = 0; x < attrlist.size(); x++) {
                                                                         if (attrlist.get(x).is_select() == 1) {
@@ -495,7 +495,7 @@ public class ChangeServiceActivity extends BaseActivity {
                                     view_holder.setClickListener(R.id.view_selecity__view_layout, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (MyUtil.isFastDoubleClick()) {
+                                            if (MyUtil.isClickAllowed()) {
                                                 // The check box in the row view is toggled directly
                                                 // and citylist's is_select follows it, since the rows'
                                                 // checked state on a rebind comes from citylist; the
@@ -640,9 +640,9 @@ public class ChangeServiceActivity extends BaseActivity {
 
     @OnClick(R.id.ChangeService_bt)
     public void onViewClicked() {
-        // The submit path runs only when MyUtil.isFastDoubleClick() returns true; the button stays
+        // The submit path runs only when MyUtil.isClickAllowed() returns true; the button stays
         // disabled until uploadDate restores it or the screen closes.
-        if (MyUtil.isFastDoubleClick()) {
+        if (MyUtil.isClickAllowed()) {
             // 先置为提交中，校验失败时由 uploadDate 恢复按钮
             ChangeService_bt.setClickable(false);
             ChangeService_bt.setText("正在提交...");

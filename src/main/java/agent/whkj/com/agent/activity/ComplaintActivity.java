@@ -151,8 +151,8 @@ public class ComplaintActivity extends BaseActivity {
 
     @OnClick({R.id.Reloadbt, R.id.complaint_order_copy})
     public void onViewClicked(View view) {
-        // Both buttons act only when MyUtil.isFastDoubleClick() returns true.
-        if (MyUtil.isFastDoubleClick()) {
+        // Both buttons act only when MyUtil.isClickAllowed() returns true.
+        if (MyUtil.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.Reloadbt:
                     getdate();

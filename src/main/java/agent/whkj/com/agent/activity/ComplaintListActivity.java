@@ -142,9 +142,9 @@ public class ComplaintListActivity extends BaseActivity {
                                                     public void onClick(View view) {
 
                                                       // The detail screen opens only when
-                                                      // isFastDoubleClick() returns true, which filters
+                                                      // isClickAllowed() returns true, which filters
                                                       // repeated taps on a row.
-                                                      if (MyUtil.isFastDoubleClick()) {
+                                                      if (MyUtil.isClickAllowed()) {
                                                           StartActivity(ComplaintActivity.class, "id", list.get(position).getComplaint_id());
                                                       }
 

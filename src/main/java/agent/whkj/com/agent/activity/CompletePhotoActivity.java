@@ -64,7 +64,7 @@ public class CompletePhotoActivity extends BaseActivity {
         completeptIme.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (MyUtil.isFastDoubleClick()) {
+                if (MyUtil.isClickAllowed()) {
                     MyUtil.showImageDialog(CompletePhotoActivity.this, imgurl);
                 }
             }

@@ -181,9 +181,9 @@ public class FinishedOrderActivity extends BaseActivity {
         action_right_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The action runs only when MyUtil.isFastDoubleClick() returns true. The same gate
+                // The action runs only when MyUtil.isClickAllowed() returns true. The same gate
                 // guards every click handler in this screen, so a false result drops the click.
-                if (MyUtil.isFastDoubleClick()) {
+                if (MyUtil.isClickAllowed()) {
                     StartActivity(ServiceLogActivity.class, "id", orderid);
 
                 }
@@ -221,7 +221,7 @@ public class FinishedOrderActivity extends BaseActivity {
                                 Titlelayout.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (MyUtil.isFastDoubleClick()) {
+                                        if (MyUtil.isClickAllowed()) {
                                             Intent intent = new Intent();
                                             intent.setClass(FinishedOrderActivity.this, OrderFlowActivity.class);
                                             Bundle bundle = new Bundle();
@@ -286,7 +286,7 @@ public class FinishedOrderActivity extends BaseActivity {
                                 Title2left.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (MyUtil.isFastDoubleClick()) {
+                                        if (MyUtil.isClickAllowed()) {
                                             StartActivity(OfferMasterListActivity.class, "id", bean.getBody().getOrder_id());
                                         }
                                     }
@@ -294,7 +294,7 @@ public class FinishedOrderActivity extends BaseActivity {
                                 Title2right.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (MyUtil.isFastDoubleClick()) {
+                                        if (MyUtil.isClickAllowed()) {
                                             StartActivity(CanOfferMasterListActivity.class, "id", bean.getBody().getOrder_id());
 
                                         }
@@ -311,7 +311,7 @@ public class FinishedOrderActivity extends BaseActivity {
                                 Masterlayout.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (MyUtil.isFastDoubleClick()) {
+                                        if (MyUtil.isClickAllowed()) {
                                             StartActivity(MasterActivity.class, "id", bean.getBody().getService_master().getMaster_id());
                                         }
                                     }
@@ -333,7 +333,7 @@ public class FinishedOrderActivity extends BaseActivity {
                                     Addmoneysum.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (MyUtil.isFastDoubleClick()) {
+                                            if (MyUtil.isClickAllowed()) {
                                                 Intent intent = new Intent(FinishedOrderActivity.this, AddMoneyRecordActivity.class);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putSerializable("date", bean.getBody().getRaise_info());
@@ -375,7 +375,7 @@ public class FinishedOrderActivity extends BaseActivity {
                                             holder.setClickListener(R.id.item_finished_img, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    if (MyUtil.isFastDoubleClick()) {
+                                                    if (MyUtil.isClickAllowed()) {
                                                         // Tapping a cover with no images does nothing. A
                                                         // non-empty list is passed to ImageActivity cast to
                                                         // ArrayList.
@@ -438,7 +438,7 @@ public class FinishedOrderActivity extends BaseActivity {
                                         finished_getgoodtv.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (MyUtil.isFastDoubleClick()) {
+                                                if (MyUtil.isClickAllowed()) {
                                                     Intent intent = new Intent(FinishedOrderActivity.this, AbnormalReceiptActivity.class);
                                                     Bundle bundle = new Bundle();
                                                     bundle.putSerializable("date", bean.getBody().getInspection_fail_info());
@@ -525,7 +525,7 @@ public class FinishedOrderActivity extends BaseActivity {
             R.id.finished_refund, 2131296357})
     public void onViewClicked(View view) {
         // The same double-click gate used elsewhere. A false result ignores the tap.
-        if (MyUtil.isFastDoubleClick()) {
+        if (MyUtil.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.Reloadbt:
                     // Repeats the whole request. Goods from the new response are appended to list

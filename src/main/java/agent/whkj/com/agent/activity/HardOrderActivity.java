@@ -137,7 +137,7 @@ public class HardOrderActivity extends BaseActivity {
             public void onClick(View v) {
                 // The check passes when the click is not a rapid repeat, so a double tap opens
                 // only one screen.
-                if (MyUtil.isFastDoubleClick()) {
+                if (MyUtil.isClickAllowed()) {
                     StartActivity(ServiceLogActivity.class, "id", id);
                 }
             }
@@ -195,7 +195,7 @@ public class HardOrderActivity extends BaseActivity {
                                 TitleLayout.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (MyUtil.isFastDoubleClick()) {
+                                        if (MyUtil.isClickAllowed()) {
                                             Intent intent = new Intent();
                                             intent.setClass(HardOrderActivity.this, OrderFlowActivity.class);
                                             Bundle bundle = new Bundle();
@@ -244,7 +244,7 @@ public class HardOrderActivity extends BaseActivity {
                                     Addmoneysum.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (MyUtil.isFastDoubleClick()) {
+                                            if (MyUtil.isClickAllowed()) {
                                                 Intent intent = new Intent(HardOrderActivity.this, AddMoneyRecordActivity.class);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putSerializable("date", bean.getBody().getRaise_info());
@@ -267,7 +267,7 @@ public class HardOrderActivity extends BaseActivity {
                                 masterlayout.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (MyUtil.isFastDoubleClick()) {
+                                        if (MyUtil.isClickAllowed()) {
                                             // The listener captures this response's bean. After a
                                             // reload, the new listener replaces the old one.
                                             StartActivity(MasterActivity.class, "id", bean.getBody().getService_master().getMaster_id());
@@ -302,7 +302,7 @@ public class HardOrderActivity extends BaseActivity {
                                     Masterimage.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (MyUtil.isFastDoubleClick()) {
+                                            if (MyUtil.isClickAllowed()) {
                                                 MyUtil.showImageDialog(HardOrderActivity.this, bean.getBody().getService_master().getHead());
                                             }
                                         }
@@ -342,7 +342,7 @@ public class HardOrderActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // All bound clicks share one repeat-click guard, placed on top of ButterKnife's own
         // debounce.
-        if (MyUtil.isFastDoubleClick()) {
+        if (MyUtil.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.hardorder_refund:
                     StartActivity(RefundActivity.class, "id", refund_id);

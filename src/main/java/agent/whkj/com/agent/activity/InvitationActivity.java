@@ -82,9 +82,9 @@ public class InvitationActivity extends BaseActivity {
      */
     @OnClick({R.id.editmaster_servicecity_layout, R.id.editmaster_service_layout})
     public void onViewClicked(View view) {
-        // Navigation runs only when isFastDoubleClick returns true, so repeated taps are filtered
+        // Navigation runs only when isClickAllowed returns true, so repeated taps are filtered
         // by that check.
-        if (MyUtil.isFastDoubleClick())
+        if (MyUtil.isClickAllowed())
             switch (view.getId()) {
                 case R.id.editmaster_servicecity_layout:
                     StartActivity(InvitationListActivity.class, "type", 0);

@@ -124,7 +124,7 @@ public class InvitationListActivity extends BaseActivity {
                                                     holder.setClickListener(R.id.item_masterlist_layout, new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
-                                                            if (MyUtil.isFastDoubleClick())
+                                                            if (MyUtil.isClickAllowed())
                                                                 StartActivity(MasterActivity.class, "id", Masterlist.get(position).getMaster_id());
 
                                                         }
@@ -221,7 +221,7 @@ public class InvitationListActivity extends BaseActivity {
                                                     holder.setClickListener(R.id.item_invitationuser_layout, new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
-                                                            if (MyUtil.isFastDoubleClick())
+                                                            if (MyUtil.isClickAllowed())
                                                                 StartActivity(UsersActivity.class, "id", Userlist.get(position).getUser_id());
 
                                                         }

@@ -98,9 +98,9 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick({R.id.login_ChangePswd, R.id.login_login, R.id.login_phoneed_de,R.id.login_pasworded_de,R.id.login_pasworded_look})
     public void onViewClicked(View view) {
-        // Clicks are handled only while isFastDoubleClick() returns true; in the other case the
+        // Clicks are handled only while isClickAllowed() returns true; in the other case the
         // tap is dropped, for every button in this list.
-        if (MyUtil.isFastDoubleClick()) {
+        if (MyUtil.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.login_ChangePswd:
                     StartActivity(ChangePswdActivity.class, "type", 1);

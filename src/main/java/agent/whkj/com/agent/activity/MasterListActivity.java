@@ -371,7 +371,7 @@ public class MasterListActivity extends BaseActivity {
                                             holder.setClickListener(R.id.item_masterlist_layout, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    if (MyUtil.isFastDoubleClick()) {
+                                                    if (MyUtil.isClickAllowed()) {
                                                         // Opens the detail screen with the master's id under
                                                         // the key "id".
                                                         StartActivity(MasterActivity.class, "id", Masterlist.get(position).getMaster_id());
@@ -435,7 +435,7 @@ public class MasterListActivity extends BaseActivity {
 
     @OnClick({R.id.action_selecttv, R.id.action_right_tv, 2131296357, R.id.MasterList_servicejob, R.id.MasterList_City,R.id.MasterList_resetbt,R.id.MasterList_okbt,R.id.MasterList_StartTv,R.id.MasterList_EndTv})
     public void onViewClicked(View view) {
-        if (MyUtil.isFastDoubleClick()) {
+        if (MyUtil.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.action_selecttv:
                     StartActivity(SelectActivity.class, "type", 0);

@@ -136,9 +136,9 @@ public class MeActivity extends BaseActivity {
 
     @OnClick({R.id.Reloadbt, R.id.me_changepsw_lay})
     public void onViewClicked(View view) {
-        // The switch runs only when isFastDoubleClick returns true, so its result gates every
+        // The switch runs only when isClickAllowed returns true, so its result gates every
         // click here.
-        if (MyUtil.isFastDoubleClick()) {
+        if (MyUtil.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.Reloadbt:
                     getDate();

@@ -95,8 +95,8 @@ public class MessageActivity extends BaseActivity {
                                                 @Override
                                                 public void onClick(View v) {
                                                     // The mark request is sent only when
-                                                    // isFastDoubleClick returns true.
-                                                    if (MyUtil.isFastDoubleClick()) {
+                                                    // isClickAllowed returns true.
+                                                    if (MyUtil.isClickAllowed()) {
                                                         new HttpUtil().putKeyCode("access_token", MessageActivity.this.getSharedPreferences("config", MODE_PRIVATE).getString("access_token", ""))
                                                                 .putKeyCode("message_id", list.get(position).getMessage_id() + "")
                                                                 .AskHead("a_api/Index/mark_message", new HttpUtil.OnDataListener() {

@@ -134,9 +134,9 @@ public class OfferActivity extends BaseActivity {
     @OnClick({R.id.activity_offer_Cancel, R.id.Reloadbt, R.id.activity_offer_loadhireLayout,
             R.id.activity_offer_bt, R.id.activity_offer_loadorderlayout, R.id.activity_offer_loadtakelayout, R.id.activity_offer_loaddoorlayout, R.id.activity_offer_loadoklayout, R.id.activity_offer_loadacceptlayout, R.id.activity_offer_Close, R.id.activity_offer_OK, R.id.activity_offer_layout})
     public void onViewClicked(View view) {
-        // The switch runs only when MyUtil.isFastDoubleClick returns true; on false the click is
+        // The switch runs only when MyUtil.isClickAllowed returns true; on false the click is
         // ignored.
-        if (MyUtil.isFastDoubleClick())
+        if (MyUtil.isClickAllowed())
             switch (view.getId()) {
                 case R.id.Reloadbt:
                     initdate();

@@ -132,9 +132,9 @@ public class OfferMasterListActivity extends BaseActivity {
                                             holder.setClickListener(R.id.item_offermaster_layout, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    // Opens only when isFastDoubleClick returns true, so
+                                                    // Opens only when isClickAllowed returns true, so
                                                     // it acts as the pass condition for a click.
-                                                    if (MyUtil.isFastDoubleClick()) {
+                                                    if (MyUtil.isClickAllowed()) {
                                                         StartActivity(MasterActivity.class, "id", list.get(position).getMaster_id());
                                                     }
                                                 }
@@ -148,7 +148,7 @@ public class OfferMasterListActivity extends BaseActivity {
                                                 holder.setClickListener(R.id.item_offermaster_change, new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (MyUtil.isFastDoubleClick()) {
+                                                        if (MyUtil.isClickAllowed()) {
                                                             Intent intent = new Intent(OfferMasterListActivity.this, ChangeMoneyActivity.class);
                                                             intent.putExtra("id", list.get(position).getMaster_id());
                                                             intent.putExtra("quote_id", list.get(position).getQuote_id());
@@ -169,7 +169,7 @@ public class OfferMasterListActivity extends BaseActivity {
                                                 holder.setClickListener(R.id.item_offermaster_delete, new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (MyUtil.isFastDoubleClick()) {
+                                                        if (MyUtil.isClickAllowed()) {
                                                             final ConfirmDialog dialog = new ConfirmDialog(OfferMasterListActivity.this, "温馨提示", "您确定要删除这条报价记录吗?", "取消", "确定");
                                                             dialog.show();
                                                             dialog.setClicklistener(new ConfirmDialog.ClickListenerInterface() {
@@ -292,7 +292,7 @@ public class OfferMasterListActivity extends BaseActivity {
 
     @OnClick({R.id.offermaster_cansum, R.id.Reloadbt})
     public void onViewClicked(View view) {
-        if ((MyUtil.isFastDoubleClick())) {
+        if ((MyUtil.isClickAllowed())) {
             switch (view.getId()) {
                 case R.id.offermaster_cansum:
                     StartActivity(CanOfferMasterListActivity.class, "id", getIntent().getIntExtra("id", 0));

@@ -199,9 +199,9 @@ public class OrderListActivity extends BaseActivity {
                                             @Override
                                             public void onClick(View view) {
                                                 // Navigation runs only when
-                                                // MyUtil.isFastDoubleClick() returns true. The same
+                                                // MyUtil.isClickAllowed() returns true. The same
                                                 // guard wraps every click in this row.
-                                                if (MyUtil.isFastDoubleClick()){
+                                                if (MyUtil.isClickAllowed()){
                                                     StartActivity(OfferMasterListActivity.class,"id",item.getOrder_id());
                                                 }
                                             }
@@ -234,7 +234,7 @@ public class OrderListActivity extends BaseActivity {
                                     holder.setClickListener(R.id.item_service_sum, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            if (MyUtil.isFastDoubleClick()){
+                                            if (MyUtil.isClickAllowed()){
                                                 StartActivity(ServiceLogActivity.class, "id", item.getOrder_id());
                                             }
                                         }
@@ -258,7 +258,7 @@ public class OrderListActivity extends BaseActivity {
                                     holder.setClickListener(R.id.orderlist_contlayout, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            if (MyUtil.isFastDoubleClick()){
+                                            if (MyUtil.isClickAllowed()){
                                                 // Service type 0 opens FinishedOrderActivity and 1
                                                 // opens HardOrderActivity. Any other value does
                                                 // nothing.
@@ -276,7 +276,7 @@ public class OrderListActivity extends BaseActivity {
                                     holder.setClickListener(R.id.item_orderlist_look, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            if (MyUtil.isFastDoubleClick()){
+                                            if (MyUtil.isClickAllowed()){
                                                 StartActivity(RefundActivity.class,"id",item.getRefund_id());
                                             }
                                         }

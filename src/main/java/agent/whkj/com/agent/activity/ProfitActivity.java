@@ -101,7 +101,7 @@ public class ProfitActivity extends BaseActivity {
     @OnClick({R.id.profit_detailed, R.id.profit_query,R.id.Reloadbt})
     public void onViewClicked(View view) {
         //防止快速点击
-        if (MyUtil.isFastDoubleClick()){
+        if (MyUtil.isClickAllowed()){
             switch (view.getId()) {
                 case R.id.profit_detailed:
                     StartActivity(ProfitDetailedActivity.class);

@@ -161,7 +161,7 @@ public class ProfitDetailedActivity extends BaseActivity {
                                                 @Override
                                                 public void onClick(View v) {
                                                     //防止快速点击
-                                                    if (MyUtil.isFastDoubleClick()){
+                                                    if (MyUtil.isClickAllowed()){
                                                         StartActivity(ProfitDetailsActivity.class
                                                                 , "id", list.get(position).getRecord_id());
                                                     }

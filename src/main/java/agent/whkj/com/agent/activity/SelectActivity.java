@@ -93,7 +93,7 @@ public class SelectActivity extends BaseActivity {
 
     @OnClick(R.id.Select_bt)
     public void onViewClicked() {
-        if (MyUtil.isFastDoubleClick()) {
+        if (MyUtil.isClickAllowed()) {
             phonestr = SelectEd.getText().toString();
             // Invalid input stops here, so the previous results, list and page stay as they were.
             if (!MyUtil.isPhoneNumber(phonestr)) {
@@ -180,7 +180,7 @@ public class SelectActivity extends BaseActivity {
                                             holder.setClickListener(R.id.item_users_phone, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    if (MyUtil.isFastDoubleClick()) {
+                                                    if (MyUtil.isClickAllowed()) {
                                                         // With CALL_PHONE granted, the call is placed.
                                                         // Otherwise permission is requested, and on grant
                                                         // the user is only told to tap again; the call is
@@ -195,7 +195,7 @@ public class SelectActivity extends BaseActivity {
                                             holder.setClickListener(R.id.item_users_layout, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    if (MyUtil.isFastDoubleClick())
+                                                    if (MyUtil.isClickAllowed())
                                                         StartActivity(UsersActivity.class, "id", Userlist.get(position).getUser_id());
                                                 }
                                             });
@@ -289,7 +289,7 @@ public class SelectActivity extends BaseActivity {
                                             holder.setClickListener(R.id.item_masterlist_layout, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    if (MyUtil.isFastDoubleClick())
+                                                    if (MyUtil.isClickAllowed())
                                                         StartActivity(MasterActivity.class, "id", Masterlist.get(i).getMaster_id());
                                                 }
                                             });

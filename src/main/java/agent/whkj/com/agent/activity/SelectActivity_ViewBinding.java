@@ -41,7 +41,7 @@ public class SelectActivity_ViewBinding implements Unbinder {
     target.viewSmartlistLayout = Utils.findRequiredViewAsType(source, R.id.view_smartlist_layout, "field 'viewSmartlistLayout'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.Select_bt, "method 'onViewClicked'");
     selectBtView = view;
-    // Debounces rapid repeat clicks. onViewClicked then applies its own isFastDoubleClick check.
+    // Debounces rapid repeat clicks. onViewClicked then applies its own isClickAllowed check.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -141,7 +141,7 @@ public class ServiceLogActivity extends BaseActivity {
     @OnClick({R.id.go_back, R.id.action_right_tv})
     public void onViewClicked(View view) {
         // go_back is bound too but has no case here, so it does nothing in this method.
-        if (MyUtil.isFastDoubleClick())
+        if (MyUtil.isClickAllowed())
             switch (view.getId()) {
                 case R.id.action_right_tv:
                     // Passes the same order id on so the new follow-up belongs to this order.

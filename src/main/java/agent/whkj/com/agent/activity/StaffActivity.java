@@ -30,7 +30,7 @@ public class StaffActivity extends BaseActivity {
         findViewById(R.id.Reloadbt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MyUtil.isFastDoubleClick()) getDate();
+                if (MyUtil.isClickAllowed()) getDate();
             }
         });
         getDate();

@@ -146,9 +146,9 @@ public class StaffListActivity extends BaseActivity {
                                                         @Override
                                                         public void onClick(View v) {
                                                             // Opens the detail screen only when
-                                                            // isFastDoubleClick returns true, passing staff_id
+                                                            // isClickAllowed returns true, passing staff_id
                                                             // as the string extra "id".
-                                                            if (MyUtil.isFastDoubleClick()){
+                                                            if (MyUtil.isClickAllowed()){
                                                                 StartActivity(StaffActivity.class,"id",list.get(position).getStaff_id()+"");
                                                             }
                                                         }
@@ -203,7 +203,7 @@ public class StaffListActivity extends BaseActivity {
 
     @OnClick(R.id.action_right_tv)
     public void onViewClicked() {
-        if (MyUtil.isFastDoubleClick()) {
+        if (MyUtil.isClickAllowed()) {
             StartActivity(AddStaffActivity.class);
         }
     }

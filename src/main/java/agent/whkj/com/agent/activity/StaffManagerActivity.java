@@ -30,8 +30,8 @@ public class StaffManagerActivity extends BaseActivity {
 
     @OnClick({R.id.staff_List, R.id.staff_Statistics})
     public void onViewClicked(View view) {
-        // Both entries are ignored unless isFastDoubleClick returns true.
-        if (MyUtil.isFastDoubleClick()){
+        // Both entries are ignored unless isClickAllowed returns true.
+        if (MyUtil.isClickAllowed()){
             switch (view.getId()) {
                 case R.id.staff_List:
                     StartActivity(StaffListActivity.class);

@@ -163,8 +163,8 @@ public class StatisticsActivity extends BaseActivity {
                                         @Override
                                         public void onClick(View view) {
                                             // The pick takes effect only when
-                                            // MyUtil.isFastDoubleClick() returns true.
-                                            if (MyUtil.isFastDoubleClick()) {
+                                            // MyUtil.isClickAllowed() returns true.
+                                            if (MyUtil.isClickAllowed()) {
                                                 if (statisDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
                                                     statisDrawerLayout.closeDrawer(Gravity.RIGHT);
                                                 }

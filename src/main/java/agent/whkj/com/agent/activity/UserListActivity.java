@@ -143,9 +143,9 @@ public class UserListActivity extends BaseActivity {
         view_smartlist_Recy.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Every click action in this class runs only when MyUtil.isFastDoubleClick()
+                // Every click action in this class runs only when MyUtil.isClickAllowed()
                 // returns true.
-                if (MyUtil.isFastDoubleClick()) {
+                if (MyUtil.isClickAllowed()) {
                     Intent intent = new Intent();
                     StartActivity(UsersActivity.class);
                 }
@@ -255,7 +255,7 @@ public class UserListActivity extends BaseActivity {
                                     holder.setClickListener(R.id.item_users_layout, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (MyUtil.isFastDoubleClick()) {
+                                            if (MyUtil.isClickAllowed()) {
                                                 StartActivity(UsersActivity.class, "id", list.get(position).getUser_id());
                                             }
                                         }
@@ -375,7 +375,7 @@ public class UserListActivity extends BaseActivity {
             , R.id.UserList_Offersumlay, R.id.UserList_RegisterTimelay, R.id.UserList_OkBt, R.id.UserList_StartTimeTV
             , R.id.UserList_EndTimeTv, R.id.UserList_UserTypeTv, R.id.UserList_ResetBt, 2131296357})
     public void onViewClicked(View view) {
-        if (MyUtil.isFastDoubleClick()) {
+        if (MyUtil.isClickAllowed()) {
             switch (view.getId()) {
                 //展开搜索界面
                 case R.id.action_right_tv:

@@ -171,8 +171,8 @@ public class UsersActivity extends BaseActivity {
 
     @OnClick({R.id.Users_TelPhone,R.id.Users_Userimg})
     public void onViewClicked(View view) {
-        // The switch runs only when MyUtil.isFastDoubleClick() returns true.
-        if(MyUtil.isFastDoubleClick()){
+        // The switch runs only when MyUtil.isClickAllowed() returns true.
+        if(MyUtil.isClickAllowed()){
             switch (view.getId()) {
                 case R.id.Users_Userimg:
                     MyUtil.showImageDialog(UsersActivity.this, UserImageUrl);

@@ -58,7 +58,7 @@ public class StudyRadioFragment extends Fragment {
                 holder.setClickListener(R.id.item_video_lay, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (MyUtil.isFastDoubleClick()) {
+                        if (MyUtil.isClickAllowed()) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setDataAndType(Uri.parse(item.getVideo_url()), "video/*");
                             try {

@@ -125,9 +125,9 @@ public class StudyTxtFragment extends Fragment {
                                                 holder.setClickListener(R.id.item_article_lay, new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        // The name reads as a fast-double-click check, but
-                                                        // the detail page opens when it returns true.
-                                                        if (MyUtil.isFastDoubleClick()) {
+                                                        // The detail page opens only when the tap comes
+                                                        // 500 ms or more after the last accepted click.
+                                                        if (MyUtil.isClickAllowed()) {
                                                             Intent intent = new Intent(getActivity(), ShowH5Activity.class);
                                                             intent.putExtra("link", item.getDetail_url());
                                                             getActivity().startActivity(intent);

@@ -37,7 +37,7 @@ public class MyUtil {
     /**
      * True means "handle this click": at least 500 ms have passed since the last accepted one.
      */
-    public static boolean isFastDoubleClick() {
+    public static boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
         long d = now - lastClickTime;
         if (lastClickTime >= 0 && d >= 0 && d < 500) return false;
