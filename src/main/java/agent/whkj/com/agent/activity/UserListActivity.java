@@ -143,8 +143,8 @@ public class UserListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Every click action in this class but the row's phone icon runs only when
-                // MyUtil.isFastDoubleClick() returns true.
-                if (MyUtil.isFastDoubleClick()) {
+                // MyUtil.isClickAllowed() returns true.
+                if (MyUtil.isClickAllowed()) {
                     StartActivity(UsersActivity.class);
                 }
             }
@@ -253,7 +253,7 @@ public class UserListActivity extends BaseActivity {
                                     holder.setClickListener(R.id.item_users_layout, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (MyUtil.isFastDoubleClick()) {
+                                            if (MyUtil.isClickAllowed()) {
                                                 StartActivity(UsersActivity.class, "id", list.get(position).getUser_id());
                                             }
                                         }
@@ -373,7 +373,7 @@ public class UserListActivity extends BaseActivity {
             , R.id.UserList_Offersumlay, R.id.UserList_RegisterTimelay, R.id.UserList_OkBt, R.id.UserList_StartTimeTV
             , R.id.UserList_EndTimeTv, R.id.UserList_UserTypeTv, R.id.UserList_ResetBt, R.id.Reloadbt})
     public void onViewClicked(View view) {
-        if (MyUtil.isFastDoubleClick()) {
+        if (MyUtil.isClickAllowed()) {
             switch (view.getId()) {
                 //展开搜索界面
                 case R.id.action_right_tv:
