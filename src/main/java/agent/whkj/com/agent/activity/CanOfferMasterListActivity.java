@@ -144,12 +144,6 @@ public class CanOfferMasterListActivity extends BaseActivity {
                                     } else {
                                         adapter.notifyDataSetChanged();
                                     }
-                                    // Both gestures were already finished at the start of this
-                                    // reply, so these calls add nothing.
-                                    if (viewSmartlistSmart.isRefreshing())
-                                        viewSmartlistSmart.finishRefresh();
-                                    if (viewSmartlistSmart.isLoading())
-                                        viewSmartlistSmart.finishLoadMore();
                                     //显示布局
                                     setReloadVisble(viewSmartlistLayout, 1);
                                 } else {

@@ -159,15 +159,6 @@ public class ComplaintListActivity extends BaseActivity {
                                         adapter.notifyDataSetChanged();
                                     }
 
-                                    // Both pull-to-refresh and load-more were already finished at
-                                    // the start of this reply, so these calls add nothing.
-                                    if (viewSmartlistSmart.isLoading()) {
-                                        viewSmartlistSmart.finishLoadMore();
-                                    }
-                                    if (viewSmartlistSmart.isRefreshing()) {
-                                        viewSmartlistSmart.finishRefresh();
-                                    }
-
                                     // is_next == 0 marks the last page; load-more is turned off so
                                     // the footer stops requesting past the end.
                                     if(bean.getBody().is_next()==0)

@@ -117,13 +117,6 @@ public class MonthsettleActivity extends BaseActivity {
                             } else {
                                 adapter.notifyDataSetChanged();
                             }
-                            // Either finish call is made only while that state is active.
-                            if (viewSmartlistSmart.isRefreshing()) {
-                                viewSmartlistSmart.finishRefresh(500);
-                            }
-                            if (viewSmartlistSmart.isLoading()) {
-                                viewSmartlistSmart.finishLoadMore(500);
-                            }
                             setReloadVisble(viewSmartlistLayout, 1);
                         }
                         if (bb.getHeader().getRspCode() == 100) {

@@ -234,14 +234,6 @@ public class OfferMasterListActivity extends BaseActivity {
                                     };
                                     viewSmartlistRecy.setAdapter(adapter);
                                 } else adapter.notifyDataSetChanged();
-                                // Both spinners were already finished at the start of this
-                                // reply, so these calls add nothing.
-                                if (viewSmartlistSmart.isRefreshing()) {
-                                    viewSmartlistSmart.finishRefresh();
-                                }
-                                if (viewSmartlistSmart.isLoading()) {
-                                    viewSmartlistSmart.finishLoadMore();
-                                }
                                 // With is_next 0 load-more is disabled; a refresh re-enables it
                                 // when the first page reports more.
                                 if (bean.getBody().is_next() == 0) {

@@ -285,14 +285,6 @@ public class OrderListActivity extends BaseActivity {
                         }else {
                             adapter.notifyDataSetChanged();
                         }
-                        // Both indicators were already finished at the start of this reply, so
-                        // these calls add nothing.
-                        if (viewSmartlistSmart.isLoading()){
-                            viewSmartlistSmart.finishLoadMore();
-                        }
-                        if (viewSmartlistSmart.isRefreshing()){
-                            viewSmartlistSmart.finishRefresh();
-                        }
                         // is_next 0 disables load-more. Any other value enables it.
                         if (bean.getBody().is_next()==0){
                             viewSmartlistSmart.setEnableLoadMore(false);

@@ -180,14 +180,6 @@ public class ProfitDetailedActivity extends BaseActivity {
                                 } else {
                                     Smart.setEnableLoadMore(true);
                                 }
-                                // Ends whichever of refresh or load-more started this request, so
-                                // its indicator stops.
-                                if (Smart.isRefreshing()) {
-                                    Smart.finishRefresh();
-                                }
-                                if (Smart.isLoading()) {
-                                    Smart.finishLoadMore();
-                                }
                                 setReloadVisble(layout, 1);
                             }else {
                                 setReloadVisble(layout,3);

@@ -161,13 +161,6 @@ public class StaffListActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                 }
 
-                                // Both checks run because this callback may follow either gesture.
-                                if (viewSmartlistSmart.isRefreshing()) {
-                                    viewSmartlistSmart.finishRefresh();
-                                }
-                                if (viewSmartlistSmart.isLoading()) {
-                                    viewSmartlistSmart.finishLoadMore();
-                                }
                                 // An is_next of 0 turns load-more off, and any other value turns
                                 // it on.
                                 if (bean.getBody().is_next() == 0) {
